@@ -1,0 +1,26 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class AdvancePlaceOrderPresenter extends BasePersenter {
+    public AdvancePlaceOrderPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        Apiservice apiservice = NetWorkHttp.instance().create(Apiservice.class);
+        Gson gson1 = new Gson();
+        String json1 = gson1.toJson(args[0]);
+        return apiservice.advanceShopOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1));
+    }
+}

@@ -1,0 +1,22 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+public class AdvanceProductsListPresenter extends BasePersenter {
+    public AdvanceProductsListPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        Apiservice apiservice = NetWorkHttp.instance().create(Apiservice.class);
+        return apiservice.advanceProductsList((HashMap) args[0]);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+public class AssembleListUserPresenter extends BasePersenter {
+    public AssembleListUserPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        Apiservice apiservice = NetWorkHttp.instance().create(Apiservice.class);
+        return apiservice.assembleUserDetails((HashMap) args[0]);
+    }
+}

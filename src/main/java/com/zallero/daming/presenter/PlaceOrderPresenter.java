@@ -1,0 +1,30 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class PlaceOrderPresenter extends BasePersenter {
+    public PlaceOrderPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... objects) {
+        Apiservice apiService = NetWorkHttp.instance().create(Apiservice.class);
+        Gson gson=new Gson();
+        // A fresh Gson with default settings is used per call; fields that are null on objects[0]
+        // are omitted from the order JSON.
+        String json=gson.toJson(objects[0]);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+                , json);
+        return apiService.placeOrder(body);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class QueryComplaintListPresenter extends BasePersenter {
+    public QueryComplaintListPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... objects) {
+        Apiservice apiService = NetWorkHttp.instance().create(Apiservice.class);
+        Gson gson=new Gson();
+        // Every non-null field of objects[0] becomes a JSON key; fields left null are omitted
+        // under Gson defaults, and index 0 is required.
+        String json=gson.toJson(objects[0]);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
+                , json);
+        return apiService.getPropertyNotice(body);
+    }
+}

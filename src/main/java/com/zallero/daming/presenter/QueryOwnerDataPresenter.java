@@ -1,0 +1,29 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class QueryOwnerDataPresenter extends BasePersenter{
+
+    public QueryOwnerDataPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        Apiservice apiService = NetWorkHttp.instance().create(Apiservice.class);
+        // Only the first argument becomes the JSON body; extra args are ignored, and an empty args
+        // array throws ArrayIndexOutOfBoundsException.
+        String json = new Gson().toJson(args[0]);
+        RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return apiService.getOwnerData(data);
+    }
+}

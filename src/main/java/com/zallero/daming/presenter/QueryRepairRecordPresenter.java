@@ -1,0 +1,28 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class QueryRepairRecordPresenter extends BasePersenter {
+    public QueryRepairRecordPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... args) {
+        Apiservice apiService = NetWorkHttp.instance().create(Apiservice.class);
+        // A fresh default Gson is created on each call, so no custom type adapters apply and field
+        // names map straight to JSON keys.
+        String json = new Gson().toJson(args[0]);
+        RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return apiService.getPropertyRepairRecord(data);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+public class ServiceRightPresenter extends BasePersenter {
+    public ServiceRightPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... objects) {
+        // Expects three arguments in order: page and lenth as Integers, then expand as a String.
+        // Fewer throw ArrayIndexOutOfBoundsException.
+        Integer page = (Integer) objects[0];
+        Integer lenth = (Integer) objects[1];
+        String expand = (String) objects[2];
+        return NetWorkHttp.instance().create(Apiservice.class).getServiceRight(page,lenth,expand);
+    }
+}

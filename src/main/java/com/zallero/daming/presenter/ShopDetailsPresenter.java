@@ -1,0 +1,23 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+public class ShopDetailsPresenter extends BasePersenter {
+    public ShopDetailsPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... objects) {
+        // memberId and store are both Strings, in that order; swapping them still casts fine but
+        // sends the wrong values.
+        String memberId = (String) objects[0];
+        String store = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).shopDetails(memberId,store);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zallero.daming.presenter;
+
+import com.zallero.daming.base.BasePersenter;
+import com.zallero.daming.core.DataCall;
+import com.zallero.daming.http.Apiservice;
+import com.zallero.daming.http.NetWorkHttp;
+
+import io.reactivex.Observable;
+
+public class UserCouponPresenter extends BasePersenter {
+    public UserCouponPresenter(DataCall dataCall) {
+        super(dataCall);
+    }
+
+    @Override
+    protected Observable observable(Object... objects) {
+        // Page is an Integer but length is a String; passing an Integer length throws
+        // ClassCastException.
+        Integer page = (Integer) objects[0];
+        String length = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).userCoupon(page,length);
+    }
+}

@@ -1,0 +1,184 @@
+package com.zallero.daming.view;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.zallero.daming.R;
+
+import java.text.DecimalFormat;
+
+public class CountDownTimerView extends LinearLayout {
+    private TextView hourView, minuteView, secondView, dayView;
+    private LimitTimer mTimer;
+    public static final int START_LIMIT_TIME_MSG = 0x111;
+    public static final int END_LIMIT_TIME_MSG = 0x112;
+    private long leftTime;//记录剩余时间
+    private long endTime;//记录总的计时时长
+    private LimitTimeListener listener = null;
+    private Handler handler;
+
+    public CountDownTimerView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public CountDownTimerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        inflate(context, R.layout.view_countdown_layout, this);
+
+        hourView = findViewById(R.id.tv_hour);
+        minuteView = findViewById(R.id.tv_minute);
+        secondView = findViewById(R.id.tv_second);
+        dayView = findViewById(R.id.tv_day);
+    }
+
+
+    /**
+     * 获取剩余时间（毫秒）
+     */
+    public long getLeftTime() {
+        // Stays 0 until the first tick and is not reset by stopTimeCount.
+        return leftTime;
+    }
+
+    /**
+     * 设置倒计时时长（秒）并开始计时
+     *
+     * @param endTime 倒计时时长，单位秒
+     */
+    public void initLeftTime(long endTime) {
+        // Converts seconds to milliseconds, e.g. 90 becomes 90000.
+        endTime = endTime * 1000;
+        // Cancel the running timer first so two timers never write to the same views.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        // Must be assigned before LimitTimer is constructed, because its constructor reads this
+        // field.
+        this.endTime = endTime;
+        mTimer = new LimitTimer(endTime, 1000);
+        mTimer.start();
+        if (handler != null) {
+            handler.sendEmptyMessage(START_LIMIT_TIME_MSG);
+        }
+
+    }
+
+    public void setHourColor() {
+        // Restyles only direct TextView children, and setTextSize is in sp.
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != null) {
+                if (getChildAt(i) instanceof TextView) {
+                    ((TextView) getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(), R.color.tv_gray));
+                    ((TextView) getChildAt(i)).setTextSize(10);
+                }
+            }
+        }
+    }
+
+    /**
+     * 停止倒计时
+     */
+    public void stopTimeCount() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    /**
+     * 在开始和结束的时候通过handler发送消息
+     *
+     * @param handler 接收消息的handler
+     */
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * 计时监听器,如果不需要监听，可以传null
+     */
+    public void setOnLimitTimeListener(LimitTimeListener listener) {
+        this.listener = listener;
+    }
+
+    public interface LimitTimeListener {
+        void onTimeOver(boolean isOver);
+    }
+
+    private class LimitTimer extends CountDownTimer {
+
+        public LimitTimer(long millisInFuture, long countDownInterval) {
+            // Ignores millisInFuture. It resumes from leftTime once a tick has recorded one,
+            // otherwise it uses endTime, so a later initLeftTime continues the old remainder.
+            super(leftTime != 0 ? leftTime : endTime, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            leftTime = millisUntilFinished;
+            // Example: 90061 s gives 1 day, 1 h, 1 min, 1 s. The day count has no upper cap.
+            long second = millisUntilFinished / 1000;
+            int leftS = (int) (second % 60);
+            int leftM = (int) (second / 60 % 60);
+            int leftH = (int) (second / 3600 % 24);
+            int leftT = (int) (second / (60 * 60 * 24));
+            formatView(dayView, leftT);
+            formatView(hourView, leftH);
+            formatView(minuteView, leftM);
+            formatView(secondView, leftS);
+        }
+
+        @Override
+        public void onFinish() {
+            // The last tick may still show a nonzero second, so every field is zeroed here.
+            dayView.setText("00");
+            hourView.setText("00");
+            minuteView.setText("00");
+            secondView.setText("00");
+            if (handler != null) {
+                handler.sendEmptyMessage(END_LIMIT_TIME_MSG);
+            }
+            if (listener != null) {
+                listener.onTimeOver(true);
+            }
+        }
+
+        private void formatView(TextView view, int number) {
+            // "#00" pads to at least two digits: 5 shows "05", 123 shows "123".
+            DecimalFormat decimalFormat = new DecimalFormat("#00");
+            view.setText(decimalFormat.format(number));
+        }
+
+    }
+
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Only pending start messages are dropped. An end message already queued is still
+        // delivered.
+        if (handler != null) {
+            handler.removeMessages(START_LIMIT_TIME_MSG);
+        }
+    }
+}
