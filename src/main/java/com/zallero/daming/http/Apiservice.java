@@ -327,7 +327,7 @@ public interface Apiservice {
     @POST("api/qrcode/pay")
     @Headers("Domain-Name:api")
     @FormUrlEncoded
-    Observable<Result> sweepCodePay(@FieldMap HashMap<String, String> map);
+    Observable<Result> sweepCodePay(@FieldMap HashMap<String, Object> map);
     /*******************************************************业主*************************************************************/
     /**
      * 开门
@@ -623,7 +623,7 @@ public interface Apiservice {
      */
     @GET("api/store_products")
     @Headers("Domain-Name:api")
-    Observable<Result<List<ProductsBean>>> getStoreProducts(@QueryMap Map<String, Object> map);
+    Observable<Result<List<ProductsBean>>> getStoreProducts(@QueryMap Map<String, String> map);
 
     /**
      * 店铺列表
@@ -915,7 +915,7 @@ public interface Apiservice {
      */
     @GET("api/seckill/products")
     @Headers("Domain-Name:api")
-    Observable<Result<List<SeckillProductListBean>>> seckillProductList(@QueryMap HashMap<String, String> map);
+    Observable<Result<List<SeckillProductListBean>>> seckillProductList(@QueryMap HashMap<String, Object> map);
 
     /**
      * 积分列表
@@ -1301,7 +1301,7 @@ public interface Apiservice {
      */
     @GET("api/card/logs")
     @Headers("Domain-Name:api")
-    Observable<Result<List<ShopCardDetailsBean>>> queryShopCardDetails(@QueryMap Map<String, Integer> map);
+    Observable<Result<List<ShopCardDetailsBean>>> queryShopCardDetails(@QueryMap Map<String, String> map);
     /**
      * 设置支付密码
      */
@@ -1352,7 +1352,7 @@ public interface Apiservice {
     @Headers("Domain-Name:api")
     @POST("api/crowd/join/orders")
     @FormUrlEncoded
-    Observable<Result<PlaceOrderBean>> joinAssembleOrder(@FieldMap HashMap<String, String> map);
+    Observable<Result<PlaceOrderBean>> joinAssembleOrder(@FieldMap HashMap<String, Object> map);
 
     @DELETE("api/authorizations/current")
     @Headers("Domain-Name:api")
@@ -1391,7 +1391,7 @@ public interface Apiservice {
     @FormUrlEncoded
     @PATCH("api/user")
     @Headers("Domain-Name:api")
-    Observable<Result> updataUserData(@FieldMap HashMap<String, String> string);
+    Observable<Result> updataUserData(@FieldMap HashMap<String, Object> string);
 
 
 }

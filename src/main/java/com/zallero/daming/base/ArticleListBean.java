@@ -1,0 +1,4 @@
+package com.zallero.daming.base;
+
+public class ArticleListBean {
+}

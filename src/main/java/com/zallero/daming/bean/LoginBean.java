@@ -1,0 +1,17 @@
+package com.zallero.daming.bean;
+
+import java.io.Serializable;
+
+public class LoginBean implements Serializable {
+
+    private String token;
+    private String name;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
