@@ -3,6 +3,7 @@ package com.zallero.daming;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +14,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +35,10 @@ public abstract class AppTestBase {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(port));
         }
+        // The person using the app allows what it asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Starts an activity with the intent its caller builds, through to resumed. */
@@ -54,11 +61,26 @@ public abstract class AppTestBase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    protected static void tap(Activity activity, int id) {
+    private static long lastTap;
+
+    /** Taps a view; taps are spaced as a person spaces them, past the screens' 1.5 s repeat guard. */
+    protected static void tap(Activity activity, int id) throws InterruptedException {
         View view = activity.findViewById(id);
         assertTrue(view.isEnabled());
+        long wait = lastTap + 1600 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
         view.performClick();
+        lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) throws InterruptedException {
+        waitFor("toast " + text, () -> text.equals(toast()));
     }
 
     /** The activity started next by this one, or null. */
