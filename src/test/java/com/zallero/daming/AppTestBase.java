@@ -65,7 +65,10 @@ public abstract class AppTestBase {
 
     /** Taps a view; taps are spaced as a person spaces them, past the screens' 1.5 s repeat guard. */
     protected static void tap(Activity activity, int id) throws InterruptedException {
-        View view = activity.findViewById(id);
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) throws InterruptedException {
         assertTrue(view.isEnabled());
         long wait = lastTap + 1600 - System.currentTimeMillis();
         if (wait > 0) Thread.sleep(wait);

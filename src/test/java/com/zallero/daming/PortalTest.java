@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonParser;
 import com.zallero.daming.activity.LoginActivity;
+import com.zallero.daming.activity.SweepCodePageActivity;
 import com.zallero.daming.view.JsBridgeWebActivity;
 
 import org.junit.Test;
@@ -68,5 +75,26 @@ public class PortalTest extends AppTestBase {
         assertTrue((out.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(App.getShare().getString("token", null));
         assertTrue(portal.isFinishing());
+    }
+
+    @Test
+    public void scannedCodeReachesThePage() throws Exception {
+        App.getShare().edit().putString("token", "t").commit();
+        JsBridgeWebActivity portal = start(JsBridgeWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), JsBridgeWebActivity.class));
+        BridgeWebView web = portal.findViewById(R.id.webview);
+        AtomicReference<String> answer = new AtomicReference<>();
+        web.callHandler("startScan", "", answer::set);
+        Intent scan = next(portal);
+        SweepCodePageActivity scanner = start(SweepCodePageActivity.class, scan);
+
+        BitMatrix matrix = new QRCodeWriter().encode("door-42", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).decodeBitmap(code);
+        assertTrue(scanner.isFinishing());
+        shadowOf(portal).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("{\"data\":\"door-42\"}", answer.get());
     }
 }

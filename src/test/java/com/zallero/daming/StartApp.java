@@ -31,7 +31,8 @@ import java.util.Deque;
  * The program's start (see README): the backend stand-in, then the app under Robolectric from the
  * launcher activity of its manifest. It prints each screen it reaches, then runs the steps given in
  * -Dsteps, separated by ';':  tap ID-or-TEXT | type ID TEXT | wait MS | back | call HANDLER JSON
- * (a call from the portal page) | pick FILE (the system picker's answer). The default steps agree
+ * (a call from the portal page) | pick FILE (the system picker's answer); TEXT sms:PHONE types the
+ * code last texted to PHONE, as read off the console. The default steps agree
  * to the terms on the first launch.
  */
 public class StartApp extends AppTestBase {
@@ -53,8 +54,9 @@ public class StartApp extends AppTestBase {
             String[] w = step.split(" ", 3);
             Activity top = stack.peek().get();
             switch (w[0]) {
-                case "tap": find(w[1]).performClick(); break;
-                case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                case "tap": click(find(w[1])); break;
+                case "type": ((TextView) find(w[1])).setText(w.length < 3 ? "" : w[2].startsWith("sms:")
+                        ? server.store().lastCode(w[2].substring(4)) : w[2]); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
                 case "back": top.onBackPressed(); break;
                 case "call": ((BridgeWebView) top.findViewById(R.id.webview)).callHandler(w[1], w.length > 2 ? w[2] : "",
