@@ -47,6 +47,26 @@ public final class Resp {
         return error(200, code, message);
     }
 
+    /** Property success: {"code":"0","type":"success","message":"success","data":data} (data left out when null). */
+    public static Resp propOk(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", "0");
+        m.put("type", "success");
+        m.put("message", "success");
+        if (data != null) m.put("data", data);
+        return json(200, m);
+    }
+
+    /** Property refusal: HTTP 200 with {"code":"1","type":"error","message":message,"content":message}. */
+    public static Resp propFail(String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", "1");
+        m.put("type", "error");
+        m.put("message", message);
+        m.put("content", message);
+        return json(200, m);
+    }
+
     /** Shop API success: {"status_code":200,"code":"0","message":"success","data":data}. */
     public static Resp apiOk(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -49,6 +49,16 @@ public final class Server {
     public Server(Store store) {
         this.store = store;
         new AccountHandlers(store).register(router);
+        new QueryHandlers(store).register(router);
+        new WalletHandlers(store).register(router);
+        new HouseholdHandlers(store).register(router);
+        new PropertyHandlers(store).register(router);
+        new CommunityHandlers(store).register(router);
+        new ShopHandlers(store).register(router);
+        new OrderHandlers(store).register(router);
+        new LifeHandlers(store).register(router);
+        new PromotionHandlers(store).register(router);
+        new HomeHandlers(store).register(router);
     }
 
     /** The server started last (for in-process tests), or null. */
