@@ -115,7 +115,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
         final ShopCartBean datasBean = data.get(i);
 
-        int store_id = datasBean.getStore().getId();
+        String store_id = datasBean.getStore().getId();
         final String store_name = datasBean.getStore().getName();
 
         if (store_name != null) {
@@ -434,7 +434,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
             final ShopCartBean datasBean = data.get(groupPosition);
 
-            final int store_id = datasBean.getStore().getId();
+            final String store_id = datasBean.getStore().getId();
             final String store_name = datasBean.getStore().getName();
             final boolean isSelect_shop = datasBean.getStore().isSelect_shop();
 

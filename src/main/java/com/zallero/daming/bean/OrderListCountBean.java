@@ -47,4 +47,28 @@ public class OrderListCountBean {
     public void setGoodsType(int goodsType) {
         this.goodsType = goodsType;
     }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public int getGoodsAmount() {
+        return goodsAmount;
+    }
+
+    public String getGoodsPrice() {
+        return goodsPrice;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getGoodsImage() {
+        return goodsImage;
+    }
+
+    public int getGoodsType() {
+        return goodsType;
+    }
 }

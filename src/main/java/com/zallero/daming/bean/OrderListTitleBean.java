@@ -32,4 +32,20 @@ public class OrderListTitleBean {
     public void setStoreName(String storeName) {
         this.storeName = storeName;
     }
+
+    public String getOrderState() {
+        return orderState;
+    }
+
+    public boolean isOrderClosed() {
+        return orderClosed;
+    }
+
+    public String getRefundStatusName() {
+        return refundStatusName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
 }

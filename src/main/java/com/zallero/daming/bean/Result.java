@@ -10,6 +10,13 @@ public class Result<T> {
     private int status_code;
     private String type;
     private T data;
+    // Answers that carry their values beside data: freight, pay countdown, union pay, delivery slots.
+    private String freight_amount;
+    private double member_discount_amount;
+    private long second;
+    private String appPayRequest;
+    private Object list;
+    private String key;
 
     public String getCode() {
         return code;
@@ -29,5 +36,29 @@ public class Result<T> {
 
     public T getData() {
         return data;
+    }
+
+    public String getFreight_amount() {
+        return freight_amount;
+    }
+
+    public double getMember_discount_amount() {
+        return member_discount_amount;
+    }
+
+    public long getSecond() {
+        return second;
+    }
+
+    public String getAppPayRequest() {
+        return appPayRequest;
+    }
+
+    public Object getList() {
+        return list;
+    }
+
+    public String getKey() {
+        return key;
     }
 }

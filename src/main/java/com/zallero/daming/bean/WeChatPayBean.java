@@ -1,7 +1,9 @@
 package com.zallero.daming.bean;
 
+/**
+ * The server-signed fields of a WeChat app payment.
+ */
 public class WeChatPayBean {
-
     private String appid;
     private String partnerid;
     private String prepayid;
