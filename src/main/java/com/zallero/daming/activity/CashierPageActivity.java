@@ -176,8 +176,6 @@ public class CashierPageActivity extends BaseActivity {
         }else {
             //获取积分比例
             shopUnifiedSpecsPresenter.reqeust();
-            //获取订单详情
-            queryOrderDetailsPresenter.reqeust(orderId);
             //获取订单倒计时
             orderSurplusTimePresenter.reqeust(orderId);
         }
@@ -575,6 +573,8 @@ public class CashierPageActivity extends BaseActivity {
         public void onSuccess(Result<ShopUnifiedSpecsBean> data) {
             if (data.getStatus_code() == 200) {
                 shopUnifiedSpecsBean = data.getData();
+                //获取订单详情: it needs the points ratio
+                queryOrderDetailsPresenter.reqeust(orderId);
             }
         }
 

@@ -38,7 +38,7 @@ public class SettlementCouponActivity extends BaseActivity {
     private double mPrice;
     private String storeId;//店铺id
     private String[] productStr;//商品id
-    private int[] productIdArr;//商品id
+    private String[] productIdArr;//商品id
 
     @Override
     protected void initData() {
@@ -48,7 +48,7 @@ public class SettlementCouponActivity extends BaseActivity {
         // above 0 is refused in OnItemClick.
         mPrice = getIntent().getDoubleExtra("mPrice",0);
         storeId = getIntent().getStringExtra("storeId");
-        productIdArr = getIntent().getIntArrayExtra("product_id");
+        productIdArr = getIntent().getStringArrayExtra("product_id");
         productStr = getIntent().getStringArrayExtra("productStr");
 
         availableCouponPresenter = new AvailableCouponPresenter(new getCouponCorePresent());
