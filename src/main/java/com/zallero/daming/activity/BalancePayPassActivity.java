@@ -9,7 +9,6 @@ import butterknife.OnClick;
 import com.zallero.daming.App;
 import com.zallero.daming.R;
 import com.zallero.daming.base.BaseActivity;
-import com.zallero.daming.bean.LoginBean;
 import com.zallero.daming.bean.RegisterBean;
 import com.zallero.daming.bean.Result;
 import com.zallero.daming.core.DataCall;
@@ -181,11 +180,11 @@ public class BalancePayPassActivity extends BaseActivity {
         }
     }
 
-    private class keyPresent implements DataCall<Result<LoginBean>> {
+    private class keyPresent implements DataCall<Result<String>> {
         @Override
-        public void onSuccess(Result<LoginBean> data) {
-            if (data.getStatus_code() == 200) {
-                keyCode = data.getKey();
+        public void onSuccess(Result<String> data) {
+            if ("0".equals(data.getCode())) {
+                keyCode = data.getCode();
             }
         }
 

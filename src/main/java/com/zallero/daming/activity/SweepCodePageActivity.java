@@ -15,6 +15,7 @@ import com.zallero.daming.base.BaseActivity;
 import com.zallero.daming.bean.Result;
 import com.zallero.daming.bean.ShopDetailsBean;
 import com.zallero.daming.core.DataCall;
+import com.zallero.daming.presenter.VerifyQRcodePresenter;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
@@ -87,6 +88,11 @@ public class SweepCodePageActivity extends BaseActivity implements QRCodeView.De
         vibrate();
         // Kept so verifyQRcodePresent can forward it as the "sign" extra.
         mQRCodeMessage = result;
+        // Started without waiting for a result (the home scan): a merchant's code opens payment.
+        if (getCallingActivity() == null) {
+            new VerifyQRcodePresenter(new verifyQRcodePresent()).reqeust(result);
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("codeStr", result);
         // Callers must check for result code 101, not RESULT_OK.
