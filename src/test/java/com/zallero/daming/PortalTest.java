@@ -86,6 +86,7 @@ public class PortalTest extends AppTestBase {
         web.callHandler("startScan", "", answer::set);
         Intent scan = next(portal);
         SweepCodePageActivity scanner = start(SweepCodePageActivity.class, scan);
+        shadowOf(scanner).setCallingActivity(portal.getComponentName()); // started for a result
 
         BitMatrix matrix = new QRCodeWriter().encode("door-42", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
