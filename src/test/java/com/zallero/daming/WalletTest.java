@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -54,6 +53,14 @@ public class WalletTest extends AppTestBase {
         type(login, R.id.et_authCode, "123456");
         tap(login, R.id.btn_login);
         waitFor("login", () -> App.getShare().getString("token", null) != null);
+        next(login); // the portal, which this area does not go through
+    }
+
+    /** Starts the screen that from started last, checking it is the expected one. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
     }
 
     private static Intent intent(Class<?> type) {
@@ -82,10 +89,8 @@ public class WalletTest extends AppTestBase {
     }
 
     /** Taps a button of the dialog shown last. */
-    private static Dialog dialogTap(int id) throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(id));
-        return dialog;
+    private static void dialogTap(int id) throws InterruptedException {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     private static List<JsonObject> rows(String table, String field, String value) {
@@ -103,6 +108,31 @@ public class WalletTest extends AppTestBase {
         return sum;
     }
 
+    /** Opens the scanner as the home tab does (not for a result) and shows it this code. */
+    private static SweepCodePageActivity scan(String text) throws Exception {
+        SweepCodePageActivity scanner = start(SweepCodePageActivity.class, intent(SweepCodePageActivity.class));
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).decodeBitmap(code);
+        return scanner;
+    }
+
+    /** The seeded user's payment password, whatever another test set it to. */
+    private static void payPassword(String password) {
+        rows("wallet_pay_passwords", "memberId", "10001").get(0).addProperty("pwd", Md5Utils.getMD5(password));
+    }
+
+    /** Enters the amount and, in the dialog, the payment password, and confirms. */
+    private static void pay(SweepCodePayActivity pay, String amount, String password) throws Exception {
+        type(pay, R.id.et_sweep_code_pay_num, amount);
+        tap(pay, R.id.btn_sweep_code_pay_comit);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_balance_pass)).setText(password);
+        dialogTap(R.id.btn_dialog_determine);
+    }
+
     @Test
     public void balanceShowsTheServersFiguresAndTheLogListsTheChanges() throws Exception {
         logIn();
@@ -112,7 +142,7 @@ public class WalletTest extends AppTestBase {
         waitForText(balance, "店铺余额：35.5");
 
         tapRight(balance, R.id.change_record_titleBar);
-        BalanceChangeRecordActivity log = start(BalanceChangeRecordActivity.class, next(balance));
+        BalanceChangeRecordActivity log = started(balance, BalanceChangeRecordActivity.class);
         waitForText(log, "商城购物");
         waitForText(log, "- ￥50.00");
         waitForText(log, "+ ￥250.00");
@@ -176,7 +206,7 @@ public class WalletTest extends AppTestBase {
         ShopCardMainActivity card = start(ShopCardMainActivity.class, main);
         waitForText(card, "0.00");
         tap(card, R.id.tv_bing);
-        ShopCardBindActivity bind = start(ShopCardBindActivity.class, next(card));
+        ShopCardBindActivity bind = started(card, ShopCardBindActivity.class);
         type(bind, R.id.et_number, "8800000001");
         type(bind, R.id.et_pwd, "000000");
         tap(bind, R.id.tv_bing);
@@ -189,11 +219,11 @@ public class WalletTest extends AppTestBase {
         waitForText(card, "100.00");
 
         tapRight(card, R.id.top_view);
-        ShopCardDetailsActivity details = start(ShopCardDetailsActivity.class, next(card));
+        ShopCardDetailsActivity details = started(card, ShopCardDetailsActivity.class);
         waitForText(details, "激活购物卡 8800000001");
 
         tap(card, R.id.tv_recharge);
-        ShopCardRechargeActivity recharge = start(ShopCardRechargeActivity.class, next(card));
+        ShopCardRechargeActivity recharge = started(card, ShopCardRechargeActivity.class);
         type(recharge, R.id.et_recharge_center_num, "20");
         tap(recharge, R.id.btn_recharge_center_comit);
         dialogTap(R.id.btn_dialog_wechat_pay);
@@ -213,34 +243,41 @@ public class WalletTest extends AppTestBase {
     @Test
     public void scanAMerchantsCodeAndPayFromTheBalance() throws Exception {
         logIn();
-        rows("wallet_pay_passwords", "memberId", "10001").get(0).addProperty("pwd", Md5Utils.getMD5("123456"));
+        payPassword("123456");
         BigDecimal before = balance();
-        SweepCodePageActivity scanner = start(SweepCodePageActivity.class, intent(SweepCodePageActivity.class));
-        BitMatrix matrix = new QRCodeWriter().encode("DM-PAY-0001", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        }
-        ((ZXingView) scanner.findViewById(R.id.zxingview)).decodeBitmap(code);
+        SweepCodePageActivity scanner = scan("DM-PAY-0001");
         waitFor("payment screen", scanner::isFinishing);
-        SweepCodePayActivity pay = start(SweepCodePayActivity.class, next(scanner));
+        SweepCodePayActivity pay = started(scanner, SweepCodePayActivity.class);
         assertEquals("本次交易支付给大明便利店", ((TextView) pay.findViewById(R.id.tv_shop_name)).getText().toString());
 
-        type(pay, R.id.et_sweep_code_pay_num, "12.5");
-        tap(pay, R.id.btn_sweep_code_pay_comit);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_dialog_balance_pass)).setText("111111");
-        dialogTap(R.id.btn_dialog_determine);
+        pay(pay, "12.5", "111111");
         waitForToast("支付密码错误");
         assertEquals(before, balance());
 
-        tap(pay, R.id.btn_sweep_code_pay_comit);
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_balance_pass)).setText("123456");
-        dialogTap(R.id.btn_dialog_determine);
+        pay(pay, "12.5", "123456");
         waitForToast("支付成功");
         assertEquals(0, before.subtract(new BigDecimal("12.5")).compareTo(balance()));
         List<JsonObject> logs = rows("wallet_balance_logs", "type_name", "扫码支付-大明便利店");
         assertEquals("12.50", logs.get(logs.size() - 1).get("balance").getAsString());
         assertTrue(!logs.get(logs.size() - 1).get("action").getAsBoolean());
+    }
+
+    @Test
+    public void aCodeThatIsNoMerchantsOpensNoPayment() throws Exception {
+        logIn();
+        SweepCodePageActivity scanner = scan("door-42");
+        waitForToast("无效的收款码");
+        assertNull(next(scanner));
+    }
+
+    @Test
+    public void payingMoreThanTheBalanceIsRefused() throws Exception {
+        logIn();
+        payPassword("123456");
+        BigDecimal before = balance();
+        Intent intent = intent(SweepCodePayActivity.class).putExtra("sign", "DM-PAY-0001").putExtra("shopName", "大明便利店");
+        pay(start(SweepCodePayActivity.class, intent), before.add(BigDecimal.ONE).toPlainString(), "123456");
+        waitForToast("余额不足");
+        assertEquals(before, balance());
     }
 }

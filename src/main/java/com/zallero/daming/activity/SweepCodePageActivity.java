@@ -22,7 +22,7 @@ import com.hjq.toast.ToastUtils;
 
 /**
  * Scans a QR code with the camera. It returns the text to the caller as "codeStr" with result code
- * 101.
+ * 101; started with no caller waiting for a result, it opens payment for a merchant's code.
  */
 public class SweepCodePageActivity extends BaseActivity implements QRCodeView.Delegate {
 
