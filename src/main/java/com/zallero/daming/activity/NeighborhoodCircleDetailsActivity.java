@@ -29,7 +29,6 @@ import com.zallero.daming.adapter.DynamicReplyListAdapter;
 import com.zallero.daming.base.BaseActivity;
 import com.zallero.daming.bean.CircleCommenBean;
 import com.zallero.daming.bean.NeighborhoodCircleBean;
-import com.zallero.daming.bean.NeighborhoodCircleDetailsBean;
 import com.zallero.daming.bean.PropertySortTimeBean;
 import com.zallero.daming.bean.Result;
 import com.zallero.daming.core.DataCall;
@@ -108,7 +107,7 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
 
 
     private String userName;
-    private NeighborhoodCircleDetailsBean.RepliesBeanX.DataBeanXXXX replyBean;
+    private CircleCommenBean.ListBean replyBean;
     private int itemReplyId;
     private CustomPopWindow customPopWindow;
     private String dynamicId;
@@ -308,7 +307,7 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
 
         dynamicCommentListAdapter.setOnItemClickListener(new DynamicCommentListAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(NeighborhoodCircleDetailsBean.RepliesBeanX.DataBeanXXXX data, int position) {
+            public void OnItemClick(CircleCommenBean.ListBean data, int position) {
 
                 // Floor numbers are 1-based for display: position 0 becomes "1楼的回复".
                 itemReplyId = position+1;//某个楼的
@@ -350,14 +349,12 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
         // publish and close buttons are still wired.
         if(replyBean!=null){
             tvPopDynamicReplyTitle.setText(itemReplyId+"楼的回复");
-            tvPopDynamicReplyTime.setText(replyBean.getCreated_at());
-            tvPopDynamicReplyCount.setText(replyBean.getContent());
-            // Assumes the comment's user and its data are non-null. Only the avatar URL is
-            // null-checked.
-            tvPopDynamicReplyName.setText(replyBean.getUser().getData().getName());
-            if (replyBean.getUser().getData().getAvatar() != null) {
+            tvPopDynamicReplyCount.setText(replyBean.getName());
+            // Assumes the comment's customer is non-null. Only the photo URL is null-checked.
+            tvPopDynamicReplyName.setText(replyBean.getCustomer().getName());
+            if (replyBean.getCustomer().getPhoto() != null) {
                 Glide.with(this).
-                        load(replyBean.getUser().getData().getAvatar()).
+                        load(replyBean.getCustomer().getPhoto()).
                         apply(RequestOptions.bitmapTransform(new CircleCrop())).
                         into(ivPopDynamicReplyImage);
             }
@@ -365,10 +362,6 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
             rvPopDynamicReply.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
             DynamicReplyListAdapter dynamicReplyListAdapter = new DynamicReplyListAdapter(this);
             rvPopDynamicReply.setAdapter(dynamicReplyListAdapter);
-            // The adapter is created fresh for each popup, so the replies shown are exactly this
-            // comment's nested reply data.
-            dynamicReplyListAdapter.addAll(replyBean.getReplies().getData());
-            dynamicReplyListAdapter.notifyDataSetChanged();
         }
 
 

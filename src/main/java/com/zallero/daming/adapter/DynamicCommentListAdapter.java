@@ -16,7 +16,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zallero.daming.R;
 import com.zallero.daming.bean.CircleCommenBean;
-import com.zallero.daming.bean.NeighborhoodCircleDetailsBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +81,10 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
             // When the name is null, the view keeps whatever text it already held.
             holder.tv_item_dynamic_details_name.setText(listBean.getCustomer().getName());//姓名
         }
+        // A tap on a comment opens its reply popup.
+        holder.rl_item_dynamic_details_comment_layout.setOnClickListener(v -> {
+            if (onItemClickListener != null) onItemClickListener.OnItemClick(listBean, position);
+        });
 
     }
 
@@ -112,7 +115,7 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
 
     //创建一个接口
     public interface OnItemClickListener {
-        public void OnItemClick(NeighborhoodCircleDetailsBean.RepliesBeanX.DataBeanXXXX data, int position);
+        public void OnItemClick(CircleCommenBean.ListBean data, int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

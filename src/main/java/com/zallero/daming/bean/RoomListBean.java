@@ -1,4 +1,43 @@
 package com.zallero.daming.bean;
 
+import java.util.List;
+
+/**
+ * 用户的房间列表 (app/v1/customer)
+ */
 public class RoomListBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String name;
+        private String estateType;
+        private String proprietary;
+        private String customer;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getEstateType() {
+            return estateType;
+        }
+
+        public String getProprietary() {
+            return proprietary;
+        }
+
+        public String getCustomer() {
+            return customer;
+        }
+    }
 }

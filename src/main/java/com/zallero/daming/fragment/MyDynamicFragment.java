@@ -242,8 +242,8 @@ public class MyDynamicFragment extends BaseLazyFragment {
 
     /**
      * Maps each liked item into NeighborhoodCircleBean.ListBean so the shared adapter can show it.
-     * Only id, image, name and the customer's name and photo are copied. Every item must carry a
-     * blog and a customer, or this throws NullPointerException.
+     * Only the post's id, image and name and the customer's name and photo are copied. Every item
+     * must carry a blog and a customer, or this throws NullPointerException.
      */
     private class myLikeDynamicPresente implements DataCall<Result<MyCommDynamicBean>> {
         @Override
@@ -256,7 +256,7 @@ public class MyDynamicFragment extends BaseLazyFragment {
                     List<NeighborhoodCircleBean.ListBean> list = new ArrayList<>();
                     for (MyCommDynamicBean.ListBean dataBean : result.getData().getList()) {
                         NeighborhoodCircleBean.ListBean listBean = new NeighborhoodCircleBean.ListBean();
-                        listBean.setId(dataBean.getId());
+                        listBean.setId(dataBean.getBlog().getId());
                         listBean.setImage(dataBean.getBlog().getImage());
                         listBean.setName(dataBean.getBlog().getName());
                         NeighborhoodCircleBean.ListBean.CustomerBean customerBean = new NeighborhoodCircleBean.ListBean.CustomerBean();
