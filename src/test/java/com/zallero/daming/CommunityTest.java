@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -120,7 +121,26 @@ public class CommunityTest extends AppTestBase {
         click(right);
     }
 
-    private static View page(ViewPager pager, int position) {
+    /** Chooses this row in the open picker and confirms it. */
+    private static void choose(int index) {
+        ListView column = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        column.performItemClick(null, index, index);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) column.getParent().getParent()).getChildAt(0);
+        press(bar.getChildAt(bar.getChildCount() - 1));
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view of a pager's page, once the pages are there. */
+    private static View page(ViewPager pager, int position) throws InterruptedException {
+        waitFor("pages", () -> pager.getAdapter() != null);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
@@ -161,10 +181,10 @@ public class CommunityTest extends AppTestBase {
         TabLayout tabs = circle.findViewById(R.id.tab_title_neighborhood_circle);
         waitFor("topics", () -> tabs.getTabCount() == 3);
         assertEquals("全部", tabs.getTabAt(0).getText());
-        assertEquals("邻里互助", tabs.getTabAt(1).getText());
-        tabs.getTabAt(1).select();
+        assertEquals("邻里互助", tabs.getTabAt(2).getText());
+        tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        View topic = page(circle.findViewById(R.id.viewpager_neighborhood_circle), 1);
+        View topic = page(circle.findViewById(R.id.viewpager_neighborhood_circle), 2);
         waitFor("posts", () -> texts(topic).contains("谁家的小猫走丢了"));
         assertFalse(texts(topic).contains("儿童自行车"));
 
@@ -205,7 +225,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals("请填写发表内容", toast());
         type(publish, R.id.etv_dynamic_content, "周六上午社区义诊，在活动室");
         pressLoaded(publish.findViewById(R.id.ll_choice_topic_layout));
-        choose(1);
+        choose(0);
         assertEquals("闲置转让", ((TextView) publish.findViewById(R.id.tv_dynamic_topic_name)).getText().toString());
         pickPhotos(publish, R.id.rv_dynamic_picture, "clinic.jpg");
         right(publish, R.id.titleBar_neighborhood_circle, "发布");
@@ -219,9 +239,8 @@ public class CommunityTest extends AppTestBase {
         String url = post.get("image").getAsString();
         assertEquals(3, server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length);
 
-        NeighborhoodCircleActivity circle = open(NeighborhoodCircleActivity.class);
-        waitFor("all posts", () -> texts(page(circle.findViewById(R.id.viewpager_neighborhood_circle), 0))
-                .contains("周六上午社区义诊，在活动室"));
+        View all = page(open(NeighborhoodCircleActivity.class).findViewById(R.id.viewpager_neighborhood_circle), 0);
+        waitFor("all posts", () -> texts(all).contains("周六上午社区义诊，在活动室"));
     }
 
     @Test
@@ -299,6 +318,7 @@ public class CommunityTest extends AppTestBase {
 
         press(volume.findViewById(R.id.tv_topic_right));
         assertEquals("请选择", toast());
+        press(find(options, R.id.ll_item_investigation_topic_layout, "满意"));
         press(find(options, R.id.ll_item_investigation_topic_layout, "一般"));
         press(volume.findViewById(R.id.tv_topic_right));
         assertEquals("2、您希望改进哪些方面", title.getText().toString());
@@ -306,6 +326,8 @@ public class CommunityTest extends AppTestBase {
         press(find(options, R.id.ll_item_investigation_topic_layout, "夜间照明"));
         press(volume.findViewById(R.id.tv_topic_right));
         assertEquals("3、其他建议", title.getText().toString());
+        press(volume.findViewById(R.id.tv_topic_right));
+        assertEquals("请填写内容", toast());
         type(volume, R.id.et_question, "增加充电桩");
         press(volume.findViewById(R.id.tv_topic_right));
         press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_determine));
@@ -373,5 +395,43 @@ public class CommunityTest extends AppTestBase {
         TextView payMode = details.findViewById(R.id.house_lease_details_pay_mode);
         waitFor("details", () -> "支付方式:全款".contentEquals(payMode.getText()));
         assertEquals("整价出售", ((TextView) details.findViewById(R.id.house_lease_details_type)).getText().toString());
+    }
+
+    /** A second member, as HomeFragment stores it for the tenant of 5号楼1单元302. */
+    private static void tenant() {
+        App.getShare().edit().putString("wgToken", server.store().issueToken("13800000002"))
+                .putString("memberId", "10002").commit();
+    }
+
+    @Test
+    public void aRefusedSignUpKeepsTheFormWithTheReason() throws Exception {
+        tenant();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoveAboutSignUpActivity.class);
+        intent.putExtra("moveAboutId", "1");
+        for (String answer : new String[]{"报名成功", "您已报名该活动"}) {
+            MoveAboutSignUpActivity signUp = start(MoveAboutSignUpActivity.class, intent);
+            pressLoaded(signUp.findViewById(R.id.tv_sign_up_room));
+            choose(0);
+            type(signUp, R.id.et_sign_up_name, "李四");
+            type(signUp, R.id.et_sign_up_phone, "13800000002");
+            type(signUp, R.id.et_sign_up_num, "1");
+            press(signUp.findViewById(R.id.tv_activity_sign_up));
+            waitForToast(answer);
+            assertEquals("报名成功".equals(answer), signUp.isFinishing());
+        }
+        assertEquals(1, rows("ActivitySign", "customer", "10002").size());
+    }
+
+    @Test
+    public void onlyTheOwnerOfTheRoomMayListIt() throws Exception {
+        tenant();
+        LaunchHouseLeaseActivity launch = open(LaunchHouseLeaseActivity.class);
+        pressLoaded(launch.findViewById(R.id.tv_launch_lease_room));
+        choose(0);
+        assertEquals("5号楼1单元302", ((TextView) launch.findViewById(R.id.tv_launch_lease_room)).getText().toString());
+        type(launch, R.id.et_launch_lease_title, "温馨一居");
+        press(launch.findViewById(R.id.btn_launch_lease_submission));
+        assertEquals("您无业主权限", toast());
+        assertFalse(launch.isFinishing());
     }
 }
