@@ -81,7 +81,7 @@ public class CommunityTest extends AppTestBase {
         }
     }
 
-    /** The shown view under root with this text, else the one with this id whose texts contain it. */
+    /** The first shown view under root with this id whose texts contain this text. */
     private static View find(View root, int id, String text) {
         List<View> found = new ArrayList<>();
         search(root, id, text, found);
