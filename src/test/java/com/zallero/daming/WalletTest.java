@@ -56,7 +56,7 @@ public class WalletTest extends AppTestBase {
         next(login); // the portal, which this area does not go through
     }
 
-    /** Starts the screen that from started last, checking it is the expected one. */
+    /** Starts the screen that "from" started last, checking it is the expected one. */
     private static <T extends Activity> T started(Activity from, Class<T> type) {
         Intent intent = next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
