@@ -141,6 +141,9 @@ public class FamilyBindingActivity extends BaseActivity {
                 intent.putExtra("estateId", estateId);
                 intent.putExtra("estateType", estateType);
                 intent.putExtra("liveType", mLiveType);
+                intent.putExtra("isFamily", true);
+                // 登记结果交回打开本页的家属列表
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 
                 startActivity(intent);
 

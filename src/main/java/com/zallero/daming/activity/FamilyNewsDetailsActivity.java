@@ -170,7 +170,7 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
                     ToastUtils.show("只有业主才能添加");
                     return;
                 }
-                Intent intent = new Intent(FamilyNewsDetailsActivity.this,FamilyRegisterActivity.class);
+                Intent intent = new Intent(FamilyNewsDetailsActivity.this,FamilyBindingActivity.class);
                 intent.putExtra("estateId",estateId);
                 intent.putExtra("isFamily",true);
                 intent.putExtra("estateType",estateType);
@@ -182,8 +182,8 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
                 intent.putExtra("unit",mUnit);
                 intent.putExtra("locationId",mLocationId);
                 intent.putExtra("parentIds",mParentIds);
-                // The register screen's result comes back through onActivityResult, carrying the
-                // new id list under "filter".
+                // The SMS check passes the register screen's result on, so it comes back through
+                // onActivityResult, carrying the new id list under "filter".
                 startActivityForResult(intent, 102);
             }
         });

@@ -139,6 +139,7 @@ public class FamilyRegisterActivity extends BaseActivity {
         map.put("verificationCode",mVerificationCode);
         map.put("mobile",mPhone);
         map.put("token", share.getString("wgToken",""));
+        queryOwnerDataPresenter.reqeust(map);
     }
 
     @Override

@@ -108,8 +108,8 @@ public class HouseIdentityActivity extends BaseActivity {
     }
 
     /**
-     * Continues to HouseMsgActivity only once an identity is picked. The chosen name is not put in
-     * the intent.
+     * Continues to HouseMsgActivity only once an identity is picked, handing on the chosen city and
+     * area with the identity.
      */
     @OnClick(R.id.btn_house_property_compele)
     public void onViewClicked(View view) {
@@ -121,7 +121,7 @@ public class HouseIdentityActivity extends BaseActivity {
                     ToastUtils.show("请选择身份");
                     return;
                 }
-                startActivity(new Intent(this, HouseMsgActivity.class));
+                startActivity(new Intent(this, HouseMsgActivity.class).putExtras(getIntent()).putExtra("identity", name));
                 break;
             default:
                 break;

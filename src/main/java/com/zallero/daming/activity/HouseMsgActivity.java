@@ -24,6 +24,7 @@ import com.zallero.daming.bean.Result;
 import com.zallero.daming.bean.RoomListBean;
 import com.zallero.daming.bean.UploadPictureBean;
 import com.zallero.daming.core.DataCall;
+import com.zallero.daming.presenter.BindHousePresenter;
 import com.zallero.daming.presenter.QueryRoomPresenter;
 import com.zallero.daming.presenter.UploadPicturePresenter;
 import com.zallero.daming.util.GlideEngine;
@@ -66,6 +67,7 @@ public class HouseMsgActivity extends BaseActivity {
     private QueryRoomPresenter queryRoomPresenter;
     private SharedPreferences share;
     private UploadPicturePresenter uploadPicturePresenter;
+    private BindHousePresenter bindHousePresenter;
 
     /**
      * Replaced by each picker result, so it only holds the most recent pick.
@@ -91,6 +93,7 @@ public class HouseMsgActivity extends BaseActivity {
         mEtPhone.setText(App.sharePreferenceUtil.getStringValue("tel"));
         // Must exist before initApi(), which calls reqeust on it.
         queryRoomPresenter = new QueryRoomPresenter(new getPropertyUserPresent());
+        bindHousePresenter = new BindHousePresenter(new bindHousePresent());
         initApi();
     }
 
@@ -194,6 +197,19 @@ public class HouseMsgActivity extends BaseActivity {
                     ToastUtils.show("请输入手机号");
                     return;
                 }
+                // 城市、区域和身份由前两步带来
+                Map<String, Object> map = new HashMap<>();
+                map.put("city", getIntent().getStringExtra("city"));
+                map.put("area", getIntent().getStringExtra("area"));
+                map.put("identity", getIntent().getStringExtra("identity"));
+                map.put("houseType", mSp.getSelectedItem());
+                map.put("name", name);
+                map.put("phone", phone);
+                map.put("idCard", idCard);
+                map.put("customerId", share.getString("memberId", ""));
+                map.put("token", share.getString("wgToken", ""));
+                bindHousePresenter.reqeust(map);
+                showLoading();
                 break;
 
         }
@@ -241,6 +257,28 @@ public class HouseMsgActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 绑定成功后回到房屋列表, 列表重新加载
+     */
+    private class bindHousePresent implements DataCall<Result> {
+        @Override
+        public void onSuccess(Result result) {
+            closeLoading();
+            if ("success".equals(result.getType())) {
+                ToastUtils.show("绑定成功");
+                startActivity(new Intent(HouseMsgActivity.this, HousePropertyActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            } else {
+                ToastUtils.show(result.getContent());
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            closeLoading();
+            ToastUtils.show(error.getMessage());
+        }
+    }
+
     private class uploadPicturePresent implements DataCall<Result<UploadPictureBean>> {
         @Override
         public void onSuccess(Result<UploadPictureBean> result) {
@@ -262,6 +300,9 @@ public class HouseMsgActivity extends BaseActivity {
         // The null check covers a call made before initData has created the presenter.
         if (queryRoomPresenter != null) {
             queryRoomPresenter.unBind();
+        }
+        if (bindHousePresenter != null) {
+            bindHousePresenter.unBind();
         }
         finish();
     }

@@ -73,7 +73,7 @@ public class HousePropertyAddActivity extends BaseActivity {
                 areaAdapter.setData(bean.getList());
                 mRecycler.setAdapter(areaAdapter);
                 }else{
-                    startActivity(new Intent(HousePropertyAddActivity.this, HouseIdentityActivity.class));
+                    startActivity(new Intent(HousePropertyAddActivity.this, HouseIdentityActivity.class).putExtra("city", bean.getName()));
                 }
             }
         });
@@ -84,7 +84,8 @@ public class HousePropertyAddActivity extends BaseActivity {
                  // user returns.
                  mTvLine.setVisibility(View.VISIBLE);
                  mTvArea.setText(bean.getName());
-                 startActivity(new Intent(HousePropertyAddActivity.this, HouseIdentityActivity.class));
+                 startActivity(new Intent(HousePropertyAddActivity.this, HouseIdentityActivity.class)
+                         .putExtra("city", mTvName.getText().toString()).putExtra("area", bean.getName()));
             }
         });
         housePropertyTitleBar.setOnTitleBarListener(new OnTitleBarListener() {

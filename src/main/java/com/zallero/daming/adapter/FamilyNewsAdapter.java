@@ -114,10 +114,10 @@ public class FamilyNewsAdapter extends RecyclerView.Adapter<FamilyNewsAdapter.Vi
                         }
                     }
                     // The tenant check runs second, so if the customer appears in both lists the
-                    // tenant list wins.
+                    // tenant list wins. In tenant mode the owner gets the tenant list.
                     if(dataBean.getTenantMembers()!=null){
                         for (String meubers : dataBean.getTenantMembers()) {
-                            if(customerId.equals(meubers)){
+                            if(customerId.equals(meubers)||!isFamily&&customerId.equals(dataBean.getCustomer())){
                                 name=dataBean.getTenantMembers();
                                 break;
                             }

@@ -9,6 +9,7 @@ public class Result<T> {
     private String message;
     private int status_code;
     private String type;
+    private String content;
     private T data;
 
     public String getCode() {
@@ -25,6 +26,10 @@ public class Result<T> {
 
     public String getType() {
         return type;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public T getData() {

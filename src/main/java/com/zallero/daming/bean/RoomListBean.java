@@ -1,4 +1,50 @@
 package com.zallero.daming.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 房屋列表
+ */
 public class RoomListBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String name;
+        private String estateType;
+        /** 业主id */
+        private String customer;
+        private ArrayList<String> familyMembers;
+        private ArrayList<String> tenantMembers;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getEstateType() {
+            return estateType;
+        }
+
+        public String getCustomer() {
+            return customer;
+        }
+
+        public ArrayList<String> getFamilyMembers() {
+            return familyMembers;
+        }
+
+        public ArrayList<String> getTenantMembers() {
+            return tenantMembers;
+        }
+    }
 }

@@ -260,6 +260,12 @@ public interface Apiservice {
     @Headers("Domain-Name:property")
     Observable<Result<RoomListBean>> getRoomList(@Body RequestBody body);
     /**
+     * 绑定房屋
+     */
+    @POST("app/v1/bindHouse")
+    @Headers("Domain-Name:property")
+    Observable<Result> bindHouse(@Body RequestBody body);
+    /**
      * 添加租客
      */
     @POST("app/v1/addTenant")
