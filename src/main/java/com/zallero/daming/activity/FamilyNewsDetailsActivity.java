@@ -79,8 +79,8 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
         estateType = intent.getStringExtra("estateType");
         isOwner = intent.getBooleanExtra("isOwner",false);
 
-        // These extras are only forwarded to the register screen. FamilyNewsActivity does not send
-        // them, so they are null when opened from there.
+        // These extras are only forwarded to the SMS check screen. FamilyNewsActivity does not
+        // send them, so they are null when opened from there.
         roomName = intent.getStringExtra("roomName");
         mLiveType = intent.getStringExtra("liveType");
         mResidentType = intent.getStringExtra("residentType");
