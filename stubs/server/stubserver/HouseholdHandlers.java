@@ -16,11 +16,12 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Household and access (area F), property domain: rooms (table Room: customer = owner id,
- * familyMembers, tenantMembers), residents (Customer), the property's register of who lives where
+ * Household and access (area F), property domain: estates (tables Room, Shop, Garage: region id,
+ * customer = owner id, familyMembers, tenantMembers), residents (Customer), the property's register of who lives where
  * (Resident: room, name, phone, identity) that a house binding is checked against, SMS-checked
  * family members, tenants, doors (Door) with the open log (DoorLog), visitor invitations
- * (VisitorAuth) with their access page; and the platform's city and area list (cityAreas).
+ * (VisitorAuth) with their access page; and the platform's city and area list (cityAreas, an
+ * area's id being its region's).
  * A member's customer id is the account's memberId; openDoor and visitorsInvite know the member by
  * the request's token.
  */
@@ -70,21 +71,24 @@ final class HouseholdHandlers {
         return Resp.ok(data);
     }
 
-    /** {customerId, regionId} -> the rooms of the region where the customer is owner, family or tenant. */
+    /** {customerId, regionId} -> {list, total}: the region's estates where the customer is owner, family or tenant. */
     private Resp rooms(Req q) {
         String customer = q.text("customerId");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject room : store.table("Room")) {
-            if (QueryHandlers.text(room.get("regionId")).equals(q.text("regionId")) && livesIn(room, customer)) {
+        for (JsonObject room : estates()) {
+            if (QueryHandlers.text(room.get("region")).equals(q.text("regionId")) && livesIn(room, customer)) {
                 list.add(room);
             }
         }
-        return Resp.propOk(listOf(list));
+        if (list.isEmpty()) return Resp.propFail("没有房间");
+        Map<String, Object> data = listOf(list);
+        data.put("total", list.size());
+        return Resp.propOk(data);
     }
 
     /**
      * {city, area, identity (业主/家属/租户), houseType, name, phone, idCard, customerId}: the
-     * rooms of that kind in the city and area whose register names this person with this identity
+     * rooms of that kind in the area's region whose register names this person with this identity
      * are bound to the customer (as owner, family member or tenant).
      */
     private Resp bindHouse(Req q) {
@@ -94,19 +98,19 @@ final class HouseholdHandlers {
                 : "租户".equals(identity) ? "tenantMembers" : "";
         if (customer.isEmpty()) return Resp.propFail("请先选择小区");
         if ("".equals(list)) return Resp.propFail("请选择身份");
+        String region = regionOf(q.text("city"), q.text("area"));
         int bound = 0;
         for (JsonObject resident : store.table("Resident")) {
             JsonObject room = store.find("Room", "id", QueryHandlers.text(resident.get("room")));
-            if (room == null || !q.text("city").equals(QueryHandlers.text(room.get("city")))
+            if (room == null || !QueryHandlers.text(room.get("region")).equals(region)
                     || !q.text("houseType").equals(QueryHandlers.text(room.get("houseType")))
-                    || !q.text("area").isEmpty() && !q.text("area").equals(QueryHandlers.text(room.getAsJsonObject("region").get("name")))
                     || !identity.equals(QueryHandlers.text(resident.get("identity")))
                     || !q.text("name").equals(QueryHandlers.text(resident.get("name")))
                     || !q.text("phone").equals(QueryHandlers.text(resident.get("phone")))) {
                 continue;
             }
             if (list == null) room.addProperty("customer", customer);
-            else if (!contains(room.getAsJsonArray(list), customer)) room.getAsJsonArray(list).add(customer);
+            else if (!contains(members(room, list), customer)) members(room, list).add(customer);
             bound++;
         }
         if (bound == 0) return Resp.propFail("未查询到您登记的房屋，请核对信息");
@@ -171,8 +175,8 @@ final class HouseholdHandlers {
         }
         String id = QueryHandlers.text(person.get("id"));
         if (id.equals(QueryHandlers.text(room.get("customer")))) return Resp.propFail("业主无需添加");
-        if (contains(room.getAsJsonArray(list), id)) return Resp.propFail("该成员已添加");
-        room.getAsJsonArray(list).add(id);
+        if (contains(members(room, list), id)) return Resp.propFail("该成员已添加");
+        members(room, list).add(id);
         return Resp.propOk(membersAndOwner(room, list));
     }
 
@@ -180,7 +184,7 @@ final class HouseholdHandlers {
     private Resp removeMembers(Req q, String list) {
         JsonObject room = store.find("Room", "id", q.text("estateId"));
         if (room == null) return Resp.propFail("房屋不存在");
-        JsonArray members = room.getAsJsonArray(list);
+        JsonArray members = members(room, list);
         JsonElement ids = q.obj().get("id");
         if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) return Resp.propFail("请选择要删除的成员");
         for (JsonElement id : ids.getAsJsonArray()) {
@@ -197,7 +201,7 @@ final class HouseholdHandlers {
         List<JsonObject> list = new ArrayList<>();
         if (person != null && livesInRegion(QueryHandlers.text(person.get("id")), q.text("regionId"))) {
             for (JsonObject door : store.table("Door")) {
-                if (QueryHandlers.text(door.get("regionId")).equals(q.text("regionId"))) list.add(door);
+                if (QueryHandlers.text(door.get("region")).equals(q.text("regionId"))) list.add(door);
             }
         }
         return Resp.propOk(listOf(list));
@@ -214,7 +218,7 @@ final class HouseholdHandlers {
         }
         if (door == null) return Resp.propFail("门禁不存在");
         String id = QueryHandlers.text(person.get("id"));
-        if (!livesInRegion(id, QueryHandlers.text(door.get("regionId")))) return Resp.propFail("您没有该门禁的开门权限");
+        if (!livesInRegion(id, QueryHandlers.text(door.get("region")))) return Resp.propFail("您没有该门禁的开门权限");
         JsonObject log = new JsonObject();
         log.addProperty("door", QueryHandlers.text(door.get("id")));
         log.addProperty("customer", id);
@@ -240,7 +244,7 @@ final class HouseholdHandlers {
         if (devices.size() == 0) return Resp.propFail("请选择门禁");
         for (JsonElement d : devices) {
             JsonObject door = store.find("Door", "id", d.getAsString());
-            if (door == null || !livesInRegion(id, QueryHandlers.text(door.get("regionId")))) {
+            if (door == null || !livesInRegion(id, QueryHandlers.text(door.get("region")))) {
                 return Resp.propFail("您没有该门禁的权限");
             }
         }
@@ -288,17 +292,43 @@ final class HouseholdHandlers {
         return account == null ? null : store.find("Customer", "phone", account.get("phone").getAsString());
     }
 
-    private boolean livesInRegion(String customer, String regionId) {
-        for (JsonObject room : store.table("Room")) {
-            if (QueryHandlers.text(room.get("regionId")).equals(regionId) && livesIn(room, customer)) return true;
+    /** The region id of an area of a city in the platform's list, or "" when there is none. */
+    private String regionOf(String city, String area) {
+        for (JsonObject group : store.table("cityAreas")) {
+            for (JsonElement c : group.getAsJsonArray("data")) {
+                if (!city.equals(QueryHandlers.text(c.getAsJsonObject().get("name")))) continue;
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("list")) {
+                    if (area.equals(QueryHandlers.text(a.getAsJsonObject().get("name")))) return QueryHandlers.text(a.getAsJsonObject().get("id"));
+                }
+            }
+        }
+        return "";
+    }
+
+    private List<JsonObject> estates() {
+        List<JsonObject> all = new ArrayList<>(store.table("Room"));
+        all.addAll(store.table("Shop"));
+        all.addAll(store.table("Garage"));
+        return all;
+    }
+
+    private boolean livesInRegion(String customer, String region) {
+        for (JsonObject room : estates()) {
+            if (QueryHandlers.text(room.get("region")).equals(region) && livesIn(room, customer)) return true;
         }
         return false;
     }
 
     private static boolean livesIn(JsonObject room, String customer) {
         return !customer.isEmpty() && (customer.equals(QueryHandlers.text(room.get("customer")))
-                || contains(room.getAsJsonArray("familyMembers"), customer)
-                || contains(room.getAsJsonArray("tenantMembers"), customer));
+                || contains(members(room, "familyMembers"), customer)
+                || contains(members(room, "tenantMembers"), customer));
+    }
+
+    /** An estate's family members or tenants (ids), created empty when the row has none. */
+    private static JsonArray members(JsonObject room, String list) {
+        if (!room.has(list) || !room.get(list).isJsonArray()) room.add(list, new JsonArray());
+        return room.getAsJsonArray(list);
     }
 
     private static boolean contains(JsonArray values, String value) {
@@ -309,7 +339,7 @@ final class HouseholdHandlers {
     }
 
     private static Map<String, Object> membersAndOwner(JsonObject room, String list) {
-        JsonArray ids = room.getAsJsonArray(list).deepCopy();
+        JsonArray ids = members(room, list).deepCopy();
         ids.add(QueryHandlers.text(room.get("customer")));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", ids);

@@ -51,13 +51,13 @@ import java.util.List;
 /** F1-F5: houses, family members, tenants, the open-door key and visitor invitations, against the stand-in. */
 public class HouseholdTest extends AppTestBase {
 
-    /** Demo User (customer 10001) logged in, with 大明花园 (region 1) chosen on the home tab. */
+    /** Demo User (customer 10001) logged in, with 大明花园 (region 2001) chosen on the home tab. */
     @Before
     public void member() {
         // As LoginActivity writes them after logging in, then HomeFragment after its property-user lookup.
         App.getShare().edit().putString("token", server.store().issueToken("13800000001"))
                 .putString("phone", "13800000001").putString("wgToken", server.store().issueToken("13800000001"))
-                .putString("memberId", "10001").putString("regionId", "1").putString("regionName", "大明花园").commit();
+                .putString("memberId", "10001").putString("regionId", "2001").putString("regionName", "大明花园").commit();
     }
 
     private static Intent intent(Class<?> screen) {
@@ -301,7 +301,7 @@ public class HouseholdTest extends AppTestBase {
         assertEquals("10001", log.get(logged).get("customer").getAsString());
 
         // Another community chosen on the home tab, where this member has no room: no doors.
-        App.getShare().edit().putString("regionId", "2").commit();
+        App.getShare().edit().putString("regionId", "2002").commit();
         RxBus.getDefault().post(new RxDoor());
         waitForToast("暂无可用门禁");
         assertNull(text(home.getWindow().getDecorView(), "东门"));

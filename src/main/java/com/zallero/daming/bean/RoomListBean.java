@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 房屋列表
+ * 用户的房间列表 (app/v1/customer)
  */
 public class RoomListBean {
 
@@ -18,6 +18,7 @@ public class RoomListBean {
         private String id;
         private String name;
         private String estateType;
+        private String proprietary;
         /** 业主id */
         private String customer;
         private ArrayList<String> familyMembers;
@@ -33,6 +34,10 @@ public class RoomListBean {
 
         public String getEstateType() {
             return estateType;
+        }
+
+        public String getProprietary() {
+            return proprietary;
         }
 
         public String getCustomer() {
