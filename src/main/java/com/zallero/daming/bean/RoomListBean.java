@@ -1,5 +1,6 @@
 package com.zallero.daming.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,10 @@ public class RoomListBean {
         private String name;
         private String estateType;
         private String proprietary;
+        /** 业主id */
         private String customer;
+        private ArrayList<String> familyMembers;
+        private ArrayList<String> tenantMembers;
 
         public String getId() {
             return id;
@@ -38,6 +42,14 @@ public class RoomListBean {
 
         public String getCustomer() {
             return customer;
+        }
+
+        public ArrayList<String> getFamilyMembers() {
+            return familyMembers;
+        }
+
+        public ArrayList<String> getTenantMembers() {
+            return tenantMembers;
         }
     }
 }
