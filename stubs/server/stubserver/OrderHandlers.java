@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,8 +20,8 @@ import java.util.Map;
 /**
  * Cart, checkout, cashier and orders (area O), shop API domain. Tables: stores, products,
  * product_skus, carts (per user by phone), regions (province, city, district), user_addresses,
- * delivery_slots, user_coupons, mall_info, wallets (balance, points, shop card, payment password
- * MD5), orders (items and address kept inside), reviews. Refusals answer HTTP 402 with the reason.
+ * delivery_slots, user_coupons, mall_info, orders (items and address kept inside), reviews; payments
+ * draw on the wallet's tables (WalletHandlers). Refusals answer HTTP 402 with the reason.
  */
 final class OrderHandlers {
     /** Minutes an order may stay unpaid when mall_info names none. */
@@ -63,7 +62,7 @@ final class OrderHandlers {
         r.get("api", "/api/order/count_down/{id}", this::countDown);
         r.get("api", "/api/mall/info", q -> Resp.apiOk(mallInfo()));
         r.post("api", "/api/payment/{id}/balance", q -> pay(q, "balance", "余额"));
-        r.post("api", "/api/payment/{id}/card", q -> pay(q, "card_balance", "购物卡"));
+        r.post("api", "/api/payment/{id}/card", q -> pay(q, "card", "购物卡"));
         r.get("api", "/api/payment/{id}/points", q -> pay(q, "points", "积分"));
         r.post("api", "/api/payment/{id}/unionPay", this::unionPay);
     }
@@ -681,9 +680,10 @@ final class OrderHandlers {
     }
 
     /**
-     * Pays an unpaid order from the user's wallet: "balance" and "card_balance" in money with the
-     * payment password, "points" at ponits_to_amount points a yuan (the amount rounded up) for an
-     * order of points goods only.
+     * Pays an unpaid order from the user's wallet (WalletHandlers' tables): the balance of the
+     * first account and the money of the bound shop cards with the payment password, or the
+     * first account's points, ponits_to_amount a yuan (the amount rounded up), for an order of
+     * points goods only.
      */
     private Resp pay(Req q, String purse, String method) {
         JsonObject user = store.userFor(q);
@@ -692,22 +692,60 @@ final class OrderHandlers {
         if (o == null) return Resp.apiFail(404, "订单不存在");
         if (bool(expire(o), "closed")) return refuse("订单已取消");
         if (!str(o, "paid_at").isEmpty()) return refuse("订单已支付");
-        JsonObject wallet = store.find("wallets", "phone", phone(user));
-        if (wallet == null) return refuse("账户不存在");
-        BigDecimal cost = dec(str(o, "pay_amount"));
-        if ("points".equals(purse)) {
-            if (!bool(o, "can_points")) return refuse("此订单无法用积分支付");
-            cost = cost.setScale(0, RoundingMode.CEILING).multiply(dec(str(mallInfo(), "ponits_to_amount")));
+        String member = str(user, "memberId");
+        String refusal;
+        if ("balance".equals(purse)) {
+            refusal = WalletHandlers.payFromBalance(store, member, str(o, "pay_amount"), q.text("password"), "商城购物");
+        } else if ("card".equals(purse)) {
+            refusal = payFromCards(member, dec(str(o, "pay_amount")), q.text("password"));
         } else {
-            if (str(wallet, "pay_password").isEmpty()) return refuse("请先设置支付密码");
-            if (!md5(q.text("password")).equalsIgnoreCase(str(wallet, "pay_password"))) return refuse("支付密码错误");
+            refusal = payWithPoints(member, o);
         }
-        BigDecimal left = dec(str(wallet, purse)).subtract(cost);
-        if (left.signum() < 0) return refuse(method + "不足");
-        wallet.addProperty(purse, "points".equals(purse) ? left.toBigInteger().toString() : money(left));
+        if (refusal != null) return refuse(refusal);
         o.addProperty("paid_at", now());
         o.addProperty("payment_method", method);
         return Resp.apiOk(null);
+    }
+
+    /** Takes the amount from the member's bound shop cards in turn and logs it (type 1); a refusal or null. */
+    private String payFromCards(String member, BigDecimal amount, String password) {
+        JsonObject pwd = store.find("wallet_pay_passwords", "memberId", member);
+        if (pwd == null) return "请先设置支付密码";
+        if (!str(pwd, "pwd").equals(WalletHandlers.md5(password))) return "支付密码错误";
+        List<JsonObject> cards = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject c : store.table("wallet_cards")) {
+            if (member.equals(str(c, "memberId"))) {
+                cards.add(c);
+                total = total.add(dec(str(c, "money")));
+            }
+        }
+        if (total.compareTo(amount) < 0) return "购物卡余额不足";
+        BigDecimal left = amount;
+        for (JsonObject c : cards) {
+            BigDecimal take = left.min(dec(str(c, "money")));
+            c.addProperty("money", money(dec(str(c, "money")).subtract(take)));
+            left = left.subtract(take);
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("memberId", member);
+        log.addProperty("type", "1");
+        log.addProperty("type_name", "商城购物");
+        log.addProperty("created_at", now());
+        log.addProperty("action", false);
+        log.addProperty("money", money(amount));
+        store.table("wallet_card_logs").add(log);
+        return null;
+    }
+
+    private String payWithPoints(String member, JsonObject o) {
+        if (!bool(o, "can_points")) return "此订单无法用积分支付";
+        BigDecimal cost = dec(str(o, "pay_amount")).setScale(0, RoundingMode.CEILING)
+                .multiply(dec(str(mallInfo(), "ponits_to_amount")));
+        JsonObject account = store.find("wallet_accounts", "memberId", member);
+        if (account == null || dec(str(account, "point")).compareTo(cost) < 0) return "积分不足";
+        account.addProperty("point", dec(str(account, "point")).subtract(cost).intValue());
+        return null;
     }
 
     /**
@@ -806,17 +844,5 @@ final class OrderHandlers {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static String md5(String s) {
-        try {
-            StringBuilder out = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                out.append(String.format("%02x", b));
-            }
-            return out.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -35,6 +35,7 @@ import com.zallero.daming.activity.SettlementCouponActivity;
 import com.zallero.daming.activity.ShopCarActivity;
 import com.zallero.daming.activity.UpdataCollectGoodsAddressActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,16 +49,22 @@ import stubserver.Store;
 public class OrderTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String[] TABLES = {"products", "product_skus", "carts", "user_addresses", "user_coupons",
-            "wallets", "orders", "reviews"};
+            "orders", "reviews", "wallet_accounts", "wallet_cards", "wallet_card_logs", "wallet_balance_logs"};
 
-    /** The area's tables as seeded, and the user logged in as LoginActivity leaves it. */
+    /** The tables these tests change, as seeded, before each test and after it for the other areas' tests. */
     @Before
-    public void loggedInWithSeededData() {
+    @After
+    public void seededTables() {
         Store seed = Store.load();
         for (String t : TABLES) {
             server.store().table(t).clear();
             server.store().table(t).addAll(seed.table(t));
         }
+    }
+
+    /** The user logged in as LoginActivity leaves it. */
+    @Before
+    public void loggedIn() {
         String token = server.store().issueToken(PHONE);
         App.sharePreferenceUtil.setStringValue("token", token);
         App.getShare().edit().putString("token", token).commit();
@@ -183,8 +190,10 @@ public class OrderTest extends AppTestBase {
         }
     }
 
-    private static String wallet(String purse) {
-        return server.store().find("wallets", "phone", PHONE).get(purse).getAsString();
+    /** The balance or points of the user's first account, the money of the first shop card. */
+    private static String wallet(String field) {
+        String table = "money".equals(field) ? "wallet_cards" : "wallet_accounts";
+        return server.store().table(table).get(0).get(field).getAsBigDecimal().stripTrailingZeros().toPlainString();
     }
 
     private static String str(JsonObject o, String key) {
@@ -295,10 +304,10 @@ public class OrderTest extends AppTestBase {
         assertEquals("请输入收货人昵称", toast());
         type(add, R.id.etv_collect_goods_user, "李四");
         tap(add, R.id.ll_choose_city_layout);
-        region("辽宁省");
-        region("大连市");
-        region("甘井子区");
-        assertEquals("辽宁省 大连市 甘井子区", text(add, R.id.tv_province_city));
+        region("陕西省");
+        region("西安市");
+        region("未央区");
+        assertEquals("陕西省 西安市 未央区", text(add, R.id.tv_province_city));
         tap(add, R.id.ll_default_address_layout);
         click(withText(screen(add), "保存"));
         dialogTap("确定");
@@ -311,7 +320,7 @@ public class OrderTest extends AppTestBase {
 
         CollectGoodsAddressActivity again = start(CollectGoodsAddressActivity.class, intent(CollectGoodsAddressActivity.class));
         waitFor("new address", () -> item(screen(again), "李四") != null);
-        assertEquals("辽宁省大连市甘井子区幸福小区1号楼",
+        assertEquals("陕西省西安市未央区幸福小区1号楼",
                 ((TextView) item(screen(again), "李四").findViewById(R.id.tv_item_details_address)).getText().toString());
         click(item(screen(again), "李四").findViewById(R.id.tv_item_address_updata));
         UpdataCollectGoodsAddressActivity edit = start(UpdataCollectGoodsAddressActivity.class, next(again));
@@ -342,11 +351,11 @@ public class OrderTest extends AppTestBase {
 
         pay(cashier, R.id.rbt_cashier_balance, "654321");
         waitForToast("支付密码错误");
-        assertEquals("500.00", wallet("balance"));
+        assertEquals("200", wallet("balance"));
         pay(cashier, R.id.rbt_cashier_balance, "123456");
         waitForToast("支付成功!");
         assertEquals("余额", str(row("orders", id), "payment_method"));
-        assertEquals("410.10", wallet("balance"));
+        assertEquals("110.1", wallet("balance"));
         assertEquals(OrderModuleActivity.class.getName(), next(cashier).getComponent().getClassName());
     }
 
@@ -357,19 +366,22 @@ public class OrderTest extends AppTestBase {
         order.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("product_id", 5);
         order.addProperty("pay_amount", "10.00");
         order.addProperty("can_points", true);
-        CashierPageActivity cashier = cashier(points, "1000.0积分");
+        CashierPageActivity cashier = cashier(points, "100.0积分");
         assertTrue(!cashier.findViewById(R.id.ll_cashier_balance_layout).isShown());
         pay(cashier, R.id.rbt_cashier_integral, null);
         waitForToast("支付成功!");
-        assertEquals("2000", wallet("points"));
+        assertEquals("20", wallet("point"));
 
         int card = unpaidOrder(0);
         CashierPageActivity second = cashier(card, "￥89.90");
         assertTrue(!second.findViewById(R.id.ll_cashier_integral_layout).isShown());
         pay(second, R.id.rbt_shopcard, "123456");
+        waitForToast("购物卡余额不足");
+        server.store().table("wallet_cards").get(0).addProperty("memberId", "10001");
+        pay(second, R.id.rbt_shopcard, "123456");
         waitForToast("支付成功!");
         assertEquals("购物卡", str(row("orders", card), "payment_method"));
-        assertEquals("10.10", wallet("card_balance"));
+        assertEquals("10.1", wallet("money"));
     }
 
     @Test

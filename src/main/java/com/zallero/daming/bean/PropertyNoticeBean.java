@@ -3,9 +3,10 @@ package com.zallero.daming.bean;
 import java.util.List;
 
 /**
- * A page of rows from the property side's table query.
+ * 物业通用查询结果 (app/query): 租售、房间等表的一行
  */
 public class PropertyNoticeBean {
+
     private List<ListBean> list;
 
     public List<ListBean> getList() {
@@ -15,6 +16,25 @@ public class PropertyNoticeBean {
     public static class ListBean {
         private String id;
         private String name;
+        private String title;
+        private String price;
+        private String area;
+        private String houseStructure;
+        private String region;
+        private String roomMode;
+        private String image;
+        private String paymentMethod;
+        private String heatingMethod;
+        private String descriptions;
+        private String oriented;
+        private String contact;
+        private String decorationType;
+        private String elevator;
+        private String propertyRight;
+        private String phone;
+        private String floor;
+        private String builtarea;
+        private String remark;
 
         public String getId() {
             return id;
@@ -22,6 +42,82 @@ public class PropertyNoticeBean {
 
         public String getName() {
             return name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getHouseStructure() {
+            return houseStructure;
+        }
+
+        public String getRegion() {
+            return region;
+        }
+
+        public String getRoomMode() {
+            return roomMode;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getPaymentMethod() {
+            return paymentMethod;
+        }
+
+        public String getHeatingMethod() {
+            return heatingMethod;
+        }
+
+        public String getDescriptions() {
+            return descriptions;
+        }
+
+        public String getOriented() {
+            return oriented;
+        }
+
+        public String getContact() {
+            return contact;
+        }
+
+        public String getDecorationType() {
+            return decorationType;
+        }
+
+        public String getElevator() {
+            return elevator;
+        }
+
+        public String getPropertyRight() {
+            return propertyRight;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getFloor() {
+            return floor;
+        }
+
+        public String getBuiltarea() {
+            return builtarea;
+        }
+
+        public String getRemark() {
+            return remark;
         }
     }
 }

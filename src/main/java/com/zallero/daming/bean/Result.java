@@ -9,6 +9,7 @@ public class Result<T> {
     private String message;
     private int status_code;
     private String type;
+    private String content;
     private T data;
     // Answers that carry their values beside data: freight, pay countdown, union pay, delivery slots.
     private String freight_amount;
@@ -16,7 +17,6 @@ public class Result<T> {
     private long second;
     private String appPayRequest;
     private Object list;
-    private String key;
 
     public String getCode() {
         return code;
@@ -32,6 +32,10 @@ public class Result<T> {
 
     public String getType() {
         return type;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public T getData() {
@@ -56,9 +60,5 @@ public class Result<T> {
 
     public Object getList() {
         return list;
-    }
-
-    public String getKey() {
-        return key;
     }
 }
