@@ -21,7 +21,6 @@ import java.util.Set;
  * rows, gives each an id and createTime and keeps them. A relation (customer, blog, activity) is
  * kept as the related row, so that app/query's {relation:[columns]} reads its fields.</li>
  * <li>POST app/v1/queryPollVote [property] {pollId}: the poll's questions with their options.</li>
- * <li>POST app/v1/customer [property] {customerId, regionId}: the member's rooms in the region.</li>
  * </ul>
  */
 final class CommunityHandlers {
@@ -37,7 +36,6 @@ final class CommunityHandlers {
     void register(Router r) {
         r.post("property", "/app/create", this::create);
         r.post("property", "/app/v1/queryPollVote", this::pollVote);
-        r.post("property", "/app/v1/customer", this::rooms);
     }
 
     /** Stores the rows of one of this area's tables; null (not taken) for other tables. */
@@ -179,26 +177,6 @@ final class CommunityHandlers {
         }
         votes.sort((a, b) -> Long.compare(number(a, "sortNo"), number(b, "sortNo")));
         return votes;
-    }
-
-    /** {customerId, regionId} -> {list:[room]}: the member's rooms, shops and garages in the region. */
-    private Resp rooms(Req q) {
-        JsonObject body = q.obj();
-        String member = text(body, "customerId");
-        String region = text(body, "regionId");
-        List<JsonObject> list = new ArrayList<>();
-        for (String table : new String[]{"Room", "Shop", "Garage"}) {
-            for (JsonObject room : store.table(table)) {
-                if (member.equals(text(room, "customer")) && (region.isEmpty() || region.equals(text(room, "region")))) {
-                    list.add(room);
-                }
-            }
-        }
-        if (list.isEmpty()) return Resp.propFail("没有房间");
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", list);
-        data.put("total", list.size());
-        return Resp.propOk(data);
     }
 
     /** Puts the member {id, phone, name, photo} in place of the memberId in field; a refusal when unknown. */
