@@ -13,6 +13,10 @@ public class CouponCoreBean {
     private String rebate;
     private String min_amount;
     private String end_at;
+    private int time_type;
+    private int day;
+    private String day_time;
+    private int max;
 
     public int getId() {
         return id;
@@ -44,5 +48,21 @@ public class CouponCoreBean {
 
     public String getEnd_at() {
         return end_at;
+    }
+
+    public int getTime_type() {
+        return time_type;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public String getDay_time() {
+        return day_time;
+    }
+
+    public int getMax() {
+        return max;
     }
 }

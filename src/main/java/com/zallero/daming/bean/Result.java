@@ -11,6 +11,9 @@ public class Result<T> {
     private String type;
     private String content;
     private T data;
+    // The article answer carries its record under info; product and store answers carry meta.
+    private T info;
+    private MetaBean meta;
     // Answers that carry their values beside data: freight, pay countdown, union pay, delivery slots.
     private String freight_amount;
     private double member_discount_amount;
@@ -42,6 +45,14 @@ public class Result<T> {
         return data;
     }
 
+    public T getInfo() {
+        return info;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
     public String getFreight_amount() {
         return freight_amount;
     }
@@ -60,5 +71,14 @@ public class Result<T> {
 
     public Object getList() {
         return list;
+    }
+
+    /** is_favorite: 1 when the user has the product or store among the favourites. */
+    public static class MetaBean {
+        private int is_favorite;
+
+        public int getIs_favorite() {
+            return is_favorite;
+        }
     }
 }

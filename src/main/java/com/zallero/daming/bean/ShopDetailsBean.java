@@ -2,10 +2,15 @@ package com.zallero.daming.bean;
 
 public class ShopDetailsBean {
 
+    private int id;
     private String name;
     private String logo;
     private String service_phone;
     private String address;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -191,6 +191,7 @@ public class ShopFragment extends BaseFragment {
     AppCompatTextView group;
     @BindView(R.id.tv_group_more)
     AppCompatTextView tvGroupMore;
+    AppCompatTextView seckill, seckillend, hourmao, minutemao;
     @BindView(R.id.tv_seckill_hour)
     AppCompatTextView tvSeckillHour;
     @BindView(R.id.tv_seckill_minute)
