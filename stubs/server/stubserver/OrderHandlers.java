@@ -292,7 +292,7 @@ final class OrderHandlers {
 
     private Resp storeShow(Req q) {
         JsonObject s = store.find("stores", "id", q.vars.get("id"));
-        return s == null ? Resp.apiFail(404, "店铺不存在") : Resp.apiOk(s);
+        return s == null ? Resp.apiFail(404, "店铺不存在") : ShopHandlers.withFavourite(store, q, "store", str(s, "id"), s);
     }
 
     /**

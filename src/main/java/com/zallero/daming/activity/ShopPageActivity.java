@@ -316,7 +316,7 @@ public class ShopPageActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_shop_seach:
                 Intent intent = new Intent(ShopPageActivity.this, StoreSearchActivity.class);
-                intent.putExtra("storeId", storeId);
+                intent.putExtra("storeId", Integer.parseInt(storeId));
                 startActivity(intent);
                 break;
             case R.id.iv_shop_collection:

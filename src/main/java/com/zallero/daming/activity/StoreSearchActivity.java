@@ -128,7 +128,7 @@ public class StoreSearchActivity extends BaseActivity {
             @Override
             public void OnItemClick(int id) {
                 Intent intent = new Intent(StoreSearchActivity.this, ProductsDetailsActivity.class);
-                intent.putExtra("productsID", id);
+                intent.putExtra("productsID", String.valueOf(id));
                 startActivity(intent);
             }
         });

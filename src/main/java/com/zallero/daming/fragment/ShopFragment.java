@@ -434,7 +434,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void OnItemClick(int productId) {
                 Intent intent = new Intent(getActivity(), ProductsDetailsActivity.class);
-                intent.putExtra("productsID", productId);
+                intent.putExtra("productsID", String.valueOf(productId));
                 startActivity(intent);
             }
         });
@@ -531,8 +531,8 @@ public class ShopFragment extends BaseFragment {
             case 2://商品id
                 int productId = bean.getProduct_id();
                 intent = new Intent(getActivity(), ProductsDetailsActivity.class);
-                // The product id goes in as an int here and in the integral list listener, while
-                // the other listeners in this class put it in as a String.
+                // The product id goes in as an int here, while the listeners in this class put it
+                // in as a String.
                 intent.putExtra("productsID", productId);
                 break;
             case 3://商品分类id
