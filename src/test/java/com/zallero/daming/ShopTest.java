@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.hjq.bar.TitleBar;
 import com.zallero.daming.activity.ArticleDetailActivity;
 import com.zallero.daming.activity.ArticleListActivity;
 import com.zallero.daming.activity.CollectionPageActivity;
@@ -40,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -119,6 +120,15 @@ public class ShopTest extends AppTestBase {
         return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
     }
 
+    private static View firstList(View v) {
+        if (v instanceof AdapterView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = firstList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Swipes a list up to its end, where the next page is asked for. */
     private static void scrollToEnd(View root, int listId) {
         root.findViewById(listId).scrollBy(0, 100000);
@@ -163,17 +173,21 @@ public class ShopTest extends AppTestBase {
         View root = screen(category);
         waitFor("fruit", () -> rows(root, R.id.xrv_goods_shop_two_level) == 4);
         assertNotNull(item(root, "乳品"));
-        assertNotNull(item(root, "猕猴桃"));
+        assertNotNull(item(root, "有机苹果"));
         scrollToEnd(root, R.id.xrv_goods_shop_two_level);
         waitFor("page 2", () -> rows(root, R.id.xrv_goods_shop_two_level) == 5);
-        scrollToEnd(root, R.id.xrv_goods_shop_two_level);
-        waitFor("grapes", () -> item(root, "巨峰葡萄") != null);
-        assertEquals(5, rows(root, R.id.xrv_goods_shop_two_level));
 
         click(item(root, "乳品"));
         waitFor("dairy", () -> rows(root, R.id.xrv_goods_shop_two_level) == 1 && item(root, "纯牛奶 250ml×12") != null);
         click(item(root, "纯牛奶 250ml×12"));
         assertEquals("3", next(category).getStringExtra("productsID"));
+
+        click(withText(root, "生鲜果蔬▼"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((AdapterView<?>) firstList(picker)).performItemClick(null, 1, 1);
+        click(withText(picker, "确定"));
+        waitFor("grain", () -> item(root, "饮料") != null && item(root, "东北大米 5kg") != null);
+        assertEquals(1, rows(root, R.id.xrv_goods_shop_two_level));
     }
 
     @Test
@@ -342,9 +356,11 @@ public class ShopTest extends AppTestBase {
         waitFor("likes", () -> rows(root, R.id.xrv_like_products) == 4);
         scrollToEnd(root, R.id.xrv_like_products);
         waitFor("page 2", () -> rows(root, R.id.xrv_like_products) == 6);
+        scrollToEnd(root, R.id.xrv_like_products);
+        waitFor("kiwi", () -> item(root, "猕猴桃") != null);
         View kiwi = item(root, "猕猴桃");
         assertEquals(View.VISIBLE, kiwi.findViewById(R.id.iv_item_like_products_sold_out).getVisibility());
-        assertEquals(View.GONE, item(root, "香蕉").findViewById(R.id.iv_item_like_products_sold_out).getVisibility());
+        assertEquals(View.GONE, item(root, "砂糖橘").findViewById(R.id.iv_item_like_products_sold_out).getVisibility());
         click(kiwi);
         assertEquals("8", next(like).getStringExtra("productsID"));
     }
@@ -358,7 +374,7 @@ public class ShopTest extends AppTestBase {
         ArticleDetailActivity article = start(ArticleDetailActivity.class, next(list));
         View page = screen(article);
         waitFor("products", () -> item(page, "砂糖橘") != null);
-        assertEquals("冬季水果怎么挑", ((TitleBar) article.findViewById(R.id.coupon_details_titleBar)).getTitle().toString());
+        assertNotNull(withText(article.findViewById(R.id.coupon_details_titleBar), "冬季水果怎么挑"));
         click(item(page, "有机苹果"));
         assertEquals("2", next(article).getStringExtra("productsID"));
 

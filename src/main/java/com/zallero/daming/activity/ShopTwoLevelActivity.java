@@ -691,7 +691,10 @@ public class ShopTwoLevelActivity extends BaseActivity {
                 if (result.getData() != null && result.getData().getList() != null
                         && !result.getData().getList().isEmpty()) {
                     //获取二级分类的全部商品
-                    getData(result.getData().getList().get(0).getId(), 0, 0, 1, communityId);
+                    classId = result.getData().getList().get(0).getId();
+                    mPage = 1;
+                    productsAdapter.clearList();
+                    getData(classId, 0, 0, 1, communityId);
                     llShopLayout.setVisibility(View.VISIBLE);
                     llDataNullLayout.setVisibility(View.GONE);
                     //二级分类
