@@ -325,6 +325,11 @@ public class PayActivity extends BaseActivity {
                 UnifyPayPlugin.getInstance(PayActivity.this).sendPayRequest(req);
             } else {
                 ToastUtils.show(result.getMessage());
+                // 余额支付成功: 告诉缴费页账单已缴
+                if ("0".equals(result.getCode())) {
+                    setResult(RESULT_OK);
+                    destoryData();
+                }
             }
 
         }

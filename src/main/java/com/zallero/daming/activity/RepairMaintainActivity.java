@@ -10,8 +10,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,6 +24,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zallero.daming.App;
 import com.zallero.daming.R;
 import com.zallero.daming.adapter.GridImageAdapter;
+import com.zallero.daming.adapter.OrderFragListAdapter;
 import com.zallero.daming.base.BaseActivity;
 import com.zallero.daming.bean.PropertyFilterRepairClassBean;
 import com.zallero.daming.bean.PropertyNoticeBean;
@@ -30,6 +33,8 @@ import com.zallero.daming.bean.Result;
 import com.zallero.daming.bean.RoomListBean;
 import com.zallero.daming.bean.UploadPictureBean;
 import com.zallero.daming.core.DataCall;
+import com.zallero.daming.fragment.RepairRecordFragment;
+import com.zallero.daming.fragment.SeckillProductFragment;
 import com.zallero.daming.presenter.PostComplaintPresenter;
 import com.zallero.daming.presenter.QueryRoomPresenter;
 import com.zallero.daming.presenter.RepairMeAddressPresenter;
@@ -38,6 +43,7 @@ import com.zallero.daming.util.FullyGridLayoutManager;
 import com.zallero.daming.util.GlideEngine;
 import com.zallero.daming.util.JudgeUtil;
 import com.example.zhouwei.library.CustomPopWindow;
+import com.google.android.material.tabs.TabLayout;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
@@ -52,6 +58,7 @@ import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,6 +185,14 @@ public class RepairMaintainActivity extends BaseActivity {
         gridImageAdapter.setSelectMax(maxSelectNum);
         gridImageAdapter.setList(selectList);
         rvRepairPicture.setAdapter(gridImageAdapter);
+        // 报修记录: 我的报修, 再按状态列出工单
+        List<String> recordTitles = Arrays.asList("我的报修", "全部", "待处理", "已派单", "处理中", "已完成", "已评价", "已关闭");
+        ArrayList<Fragment> records = new ArrayList<>();
+        records.add(SeckillProductFragment.newInstance(0));
+        for (String state : recordTitles.subList(1, recordTitles.size())) records.add(RepairRecordFragment.newInstance(state));
+        ViewPager recordPager = findViewById(R.id.viewpager_repair_record);
+        recordPager.setAdapter(new OrderFragListAdapter(getSupportFragmentManager(), records, recordTitles));
+        ((TabLayout) findViewById(R.id.tab_repair_record)).setupWithViewPager(recordPager);
 
         initDataCreate();
         initDataApi();

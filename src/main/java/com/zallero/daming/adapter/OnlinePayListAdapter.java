@@ -252,6 +252,7 @@ public class OnlinePayListAdapter extends RecyclerView.Adapter<OnlinePayListAdap
                 // Collects the ids of the selected bills in list order. If none are selected, the
                 // list is empty.
                 ArrayList<String> id = new ArrayList<>();
+                billId = 0;
                 for (int i = 0; i < list.size(); i++) {
                     PropertyBillListBean.ListBean bean = list.get(i);
                     if (bean.isItemed()) {

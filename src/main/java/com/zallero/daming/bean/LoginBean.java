@@ -6,6 +6,7 @@ public class LoginBean implements Serializable {
 
     private String token;
     private String name;
+    private String memberId;
 
     public String getToken() {
         return token;
@@ -13,5 +14,9 @@ public class LoginBean implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getMemberId() {
+        return memberId;
     }
 }

@@ -163,6 +163,7 @@ public class OnlinePayBillFragment extends BaseLazyFragment {
         if (cidList != null) {
             customIdList.addAll(cidList);
         }
+        filter.put("customerId", customIdList);
 
         reqeust.setFilter(filter);
         reqeust.setTable("Receipt");

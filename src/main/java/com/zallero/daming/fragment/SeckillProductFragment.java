@@ -15,11 +15,11 @@ import com.zallero.daming.adapter.RepairRecordAdapter;
 import com.zallero.daming.base.BaseLazyFragment;
 import com.zallero.daming.bean.PropertyFilterComplaintBean;
 import com.zallero.daming.bean.PropertyFilterRegionIdBean;
-import com.zallero.daming.bean.PropertyNoticeBean;
 import com.zallero.daming.bean.PropertySortTimeBean;
+import com.zallero.daming.bean.RepairRecordBean;
 import com.zallero.daming.bean.Result;
 import com.zallero.daming.core.DataCall;
-import com.zallero.daming.presenter.PropertyNoticePresenter;
+import com.zallero.daming.presenter.RepairRecordPresenter;
 import com.hjq.toast.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -34,7 +34,7 @@ public class SeckillProductFragment extends BaseLazyFragment {
     @BindView(R.id.xrv_frag_repair_record)
     XRecyclerView xrvFragRepairRecord;
     private RepairRecordAdapter repairRecordAdapter;
-    private PropertyNoticePresenter repairRecordPresenter;
+    private RepairRecordPresenter repairRecordPresenter;
     private SharedPreferences share;
     /**
      * Columns requested from the "ReportList" table.
@@ -60,7 +60,7 @@ public class SeckillProductFragment extends BaseLazyFragment {
             // NumberFormatException on non-numeric text.
             type = Integer.valueOf(bundle.getString("type"));
         }
-        repairRecordPresenter = new PropertyNoticePresenter(new repairRecordPresent());
+        repairRecordPresenter = new RepairRecordPresenter(new repairRecordPresent());
         xrvFragRepairRecord.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         xrvFragRepairRecord.setPullRefreshEnabled(true);
         xrvFragRepairRecord.setLoadingMoreEnabled(false);
@@ -141,13 +141,13 @@ public class SeckillProductFragment extends BaseLazyFragment {
         });
     }
 
-    private class repairRecordPresent implements DataCall<Result<PropertyNoticeBean>> {
+    private class repairRecordPresent implements DataCall<Result<RepairRecordBean>> {
 
         @Override
-        public void onSuccess(Result<PropertyNoticeBean> data) {
+        public void onSuccess(Result<RepairRecordBean> data) {
             // Only a "success" result updates the adapter. Other types show a toast.
             if(data.getType().equals("success")){
-                repairRecordAdapter.notifyDataSetChanged();
+                repairRecordAdapter.addAll(data.getData().getList(), "");
             }else{
                 ToastUtils.show("失败!");
             }

@@ -1,0 +1,4 @@
+package com.zallero.daming.bean;
+
+public class RepairOrderSubmitBean {
+}
