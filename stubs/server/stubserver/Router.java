@@ -41,7 +41,10 @@ public final class Router {
         return add("POST", domain, pattern, handler);
     }
 
-    /** Runs the first matching route; null when none matches. */
+    /**
+     * Runs the matching routes in order until one answers; null when none does. A handler returns
+     * null to pass on a request it does not take (app/create serves each area's own tables).
+     */
     public Resp dispatch(Req req) throws Exception {
         String[] path = split(req.path);
         for (Route r : routes) {
@@ -49,7 +52,8 @@ public final class Router {
             Map<String, String> vars = match(r.segments, path);
             if (vars != null) {
                 req.vars.putAll(vars);
-                return r.handler.handle(req);
+                Resp resp = r.handler.handle(req);
+                if (resp != null) return resp;
             }
         }
         return null;

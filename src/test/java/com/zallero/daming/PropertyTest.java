@@ -1,0 +1,270 @@
+package com.zallero.daming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.zallero.daming.activity.ComplaintDetailsActivity;
+import com.zallero.daming.activity.ComplaintProposalActivity;
+import com.zallero.daming.activity.LoginActivity;
+import com.zallero.daming.activity.NewComplaintProposalActivity;
+import com.zallero.daming.activity.NoticeDetailsActivity;
+import com.zallero.daming.activity.OnlinePaymentActivity;
+import com.zallero.daming.activity.ParkNoticeActivity;
+import com.zallero.daming.activity.PayActivity;
+import com.zallero.daming.activity.PayRecord2019Activity;
+import com.zallero.daming.activity.PayRecordActivity;
+import com.zallero.daming.activity.QuickPhoneActivity;
+import com.zallero.daming.activity.RepairMaintainActivity;
+import com.zallero.daming.activity.RepairRecordDetailsActivity;
+import com.zallero.daming.activity.WorkGuideActivity;
+import com.zallero.daming.fragment.ComplaintFragment;
+import com.zallero.daming.fragment.OnlinePayBillFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
+
+import stubserver.Store;
+
+/** R1-R7: property bills, payment records, notices, repairs, quick dial, guides, complaints. */
+public class PropertyTest extends AppTestBase {
+
+    /** Logs in, then stores what HomeFragment stores once it has looked up the property user (area H). */
+    private static void signIn() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_authCode, "123456");
+        tap(login, R.id.btn_login);
+        waitFor("login", () -> App.getShare().getString("token", null) != null);
+        next(login); // the portal
+        String token = App.getShare().getString("token", null);
+        App.getShare().edit().putString("wgToken", token).putString("memberId", "10001")
+                .putString("regionId", "1").putString("regionName", "大明花园").commit();
+        App.sharePreferenceUtil.setStringValue("wgToken", token);
+        App.sharePreferenceUtil.setStringValue("property_id", "1");
+        App.sharePreferenceUtil.setStringValue("property_token", token);
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** All the text a view shows, its children's included. */
+    private static String shown(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The list's row that shows this text. */
+    private static View row(RecyclerView list, String text) throws InterruptedException {
+        waitFor("a row with " + text, () -> shown(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text);
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Chooses the option at index in the open picker and confirms it. */
+    private static void pick(int index) throws InterruptedException {
+        Dialog picker = dialog();
+        ListView column = find(picker.getWindow().getDecorView(), ListView.class);
+        column.performItemClick(column.getChildAt(index), index, index);
+        click(text(picker.getWindow().getDecorView(), "确定"));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The visible page fragment of this type. */
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getUserVisibleHint()) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Picks a photo through the screen's add-picture grid and the system picker. */
+    private static void addPhoto(Activity activity, RecyclerView grid, byte[] photo) throws Exception {
+        click(grid.getChildAt(0));
+        click(dialog().findViewById(R.id.btn_dialog_album));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(activity.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(photo);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static JsonObject row(String table, String id) {
+        return server.store().find(table, "id", id);
+    }
+
+    private static BigDecimal balance() {
+        return server.store().find("wallet_accounts", "memberId", "10001").get("balance").getAsBigDecimal();
+    }
+
+    @Test
+    public void r3NoticesListAndOneOpens() throws Exception {
+        signIn();
+        ParkNoticeActivity notices = open(ParkNoticeActivity.class);
+        RecyclerView list = notices.findViewById(R.id.xrv_park_notice_page);
+        row(list, "电梯年检公告");
+        assertEquals(2, rows(list));
+        assertFalse(shown(list).contains("草稿"));
+        click(row(list, "停水通知"));
+        Intent intent = next(notices);
+        NoticeDetailsActivity details = start(NoticeDetailsActivity.class, intent);
+        String page = shadowOf((android.webkit.WebView) details.findViewById(R.id.webview_notice_details)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("<b>1号楼</b>本周六"));
+    }
+
+    @Test
+    public void r5NumbersListAndATapDials() throws Exception {
+        signIn();
+        QuickPhoneActivity phones = open(QuickPhoneActivity.class);
+        RecyclerView list = phones.findViewById(R.id.xrv_quick_phone);
+        click(row(list, "物业服务中心"));
+        assertFalse(shown(list).contains("曲江物业前台"));
+        // Changing one's mind: cancel dials nothing.
+        click(dialog().findViewById(R.id.btn_dialog_cancel));
+        assertNull(next(phones));
+        click(row(list, "维修值班"));
+        TextView call = dialog().findViewById(R.id.btn_call_up);
+        assertEquals("拨打电话: 13700000007", call.getText().toString());
+        click(call);
+        Intent dial = next(phones);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000007", dial.getDataString());
+    }
+
+    @Test
+    public void r6GuidesListAndOpen() throws Exception {
+        signIn();
+        WorkGuideActivity guides = open(WorkGuideActivity.class);
+        RecyclerView list = guides.findViewById(R.id.xrv_park_notice_page);
+        click(row(list, "门禁卡补办流程"));
+        assertEquals(2, rows(list));
+        NoticeDetailsActivity details = start(NoticeDetailsActivity.class, next(guides));
+        String page = shadowOf((android.webkit.WebView) details.findViewById(R.id.webview_notice_details)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("凭身份证到物业前台补办"));
+    }
+
+    @Test
+    public void r2RecordsListCurrentAnd2019() throws Exception {
+        signIn();
+        PayRecordActivity records = open(PayRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.xrv_park_notice_page);
+        String bill = shown(row(list, "电费"));
+        assertTrue(bill.contains("应缴：88.00") && bill.contains("实付：88.00") && bill.contains("按月缴纳"));
+        int paid = 0;
+        for (JsonObject r : server.store().table("Receipt")) {
+            if ("paid".equals(r.get("receiptStatus").getAsString()) && "10001".equals(r.get("customerId").getAsString())) paid++;
+        }
+        assertEquals(paid, rows(list));
+        click(text(records.findViewById(R.id.pay_record_titleBar), "19年记录"));
+        PayRecord2019Activity old = start(PayRecord2019Activity.class, next(records));
+        RecyclerView oldList = old.findViewById(R.id.xrv_park_notice_page);
+        String first = shown(row(oldList, "现金"));
+        assertTrue(first.contains("房产：1号楼1单元101") && first.contains("实付：1100.00") && first.contains("优惠：100.00"));
+        assertEquals(2, rows(oldList));
+    }
+
+    @Test
+    public void r1PickTwoBillsAndPayWithTheBalance() throws Exception {
+        signIn();
+        OnlinePaymentActivity payment = open(OnlinePaymentActivity.class);
+        View bills = page(payment, OnlinePayBillFragment.class).getView();
+        RecyclerView list = bills.findViewById(R.id.xrv_online_pay);
+        row(list, "车位管理费");
+        assertFalse(shown(list).contains("150"));
+        click(bills.findViewById(R.id.tv_online_pay_post));
+        assertEquals("请选择要支付的账单", toast());
+        click(row(list, "物业费").findViewById(R.id.iv_online_pay));
+        click(row(list, "水费").findViewById(R.id.iv_online_pay));
+        assertEquals("去缴费(155.70)", ((TextView) bills.findViewById(R.id.tv_online_pay_post)).getText().toString());
+        click(bills.findViewById(R.id.tv_online_pay_post));
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(payment).getNextStartedActivityForResult();
+        assertEquals(101, toPay.requestCode);
+        PayActivity pay = start(PayActivity.class, toPay.intent);
+        assertEquals("155.70", ((TextView) pay.findViewById(R.id.tv_cashier_price)).getText().toString());
+
+        // Alipay (the default) and WeChat answer unpaid.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pay.permissionsREAD);
+        tap(pay, R.id.tv_cashier_payment);
+        waitForToast("支付不可用，未支付");
+        tap(pay, R.id.img_cashier_wechat);
+        tap(pay, R.id.tv_cashier_payment);
+        waitFor("the WeChat order", () -> server.store().table("ReceiptOrder").size() == 2);
+        assertEquals("unpaid", row("Receipt", "1").get("receiptStatus").getAsString());
+
+        BigDecimal before = balance();
+        tap(pay, R.id.img_cashier_balance);
+        type(pay, R.id.et_cashier_pwd, "654321");
+        tap(pay, R.id.tv_cashier_payment);
+        waitForToast("支付密码错误");
+        type(pay, R.id.et_cashier_pwd, "123456");
+        tap(pay, R.id.tv_cashier_payment);
+        waitForToast("支付成功");
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertTrue(pay.isFinishing());
+        assertEquals(0, before.subtract(new BigDecimal("155.70")).compareTo(balance()));
+        assertEquals("paid", row("Receipt", "1").get("receiptStatus").getAsString());
+        assertEquals("paid", row("Receipt", "2").get("receiptStatus").getAsString());
+        assertEquals("unpaid", row("Receipt", "3").get("receiptStatus").getAsString());
+        shadowOf(payment).receiveResult(toPay.intent, Activity.RESULT_OK, null);
+        assertTrue(payment.isFinishing());
+    }
+}
