@@ -61,7 +61,7 @@ public class PropertyTest extends AppTestBase {
         next(login); // the portal
         String token = App.getShare().getString("token", null);
         App.getShare().edit().putString("wgToken", token).putString("memberId", "10001")
-                .putString("regionId", "1").putString("regionName", "大明花园").commit();
+                .putString("regionId", "2001").putString("regionName", "大明花园").commit();
         App.sharePreferenceUtil.setStringValue("wgToken", token);
         App.sharePreferenceUtil.setStringValue("property_id", "1");
         App.sharePreferenceUtil.setStringValue("property_token", token);

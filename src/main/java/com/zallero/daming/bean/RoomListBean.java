@@ -3,7 +3,7 @@ package com.zallero.daming.bean;
 import java.util.List;
 
 /**
- * 房屋列表 (app/v1/customer)
+ * 用户的房间列表 (app/v1/customer)
  */
 public class RoomListBean {
 
@@ -16,9 +16,10 @@ public class RoomListBean {
     public static class ListBean {
         private String id;
         private String name;
-        private String regionId;
-        /** 业主id */
+        private String estateType;
+        private String proprietary;
         private String customer;
+        private String regionId;
 
         public String getId() {
             return id;
@@ -28,12 +29,20 @@ public class RoomListBean {
             return name;
         }
 
-        public String getRegionId() {
-            return regionId;
+        public String getEstateType() {
+            return estateType;
+        }
+
+        public String getProprietary() {
+            return proprietary;
         }
 
         public String getCustomer() {
             return customer;
+        }
+
+        public String getRegionId() {
+            return regionId;
         }
     }
 }
