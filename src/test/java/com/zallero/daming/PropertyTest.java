@@ -1,5 +1,6 @@
 package com.zallero.daming;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,6 +38,7 @@ import com.zallero.daming.activity.RepairRecordDetailsActivity;
 import com.zallero.daming.activity.WorkGuideActivity;
 import com.zallero.daming.fragment.ComplaintFragment;
 import com.zallero.daming.fragment.OnlinePayBillFragment;
+import com.zallero.daming.fragment.SeckillProductFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -138,7 +140,7 @@ public class PropertyTest extends AppTestBase {
 
     /** Picks a photo through the screen's add-picture grid and the system picker. */
     private static void addPhoto(Activity activity, RecyclerView grid, byte[] photo) throws Exception {
-        click(grid.getChildAt(0));
+        click(grid.getChildAt(0).findViewById(R.id.tv_grid_add));
         click(dialog().findViewById(R.id.btn_dialog_album));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File file = new File(activity.getCacheDir(), "photo.jpg");
@@ -146,6 +148,20 @@ public class PropertyTest extends AppTestBase {
             out.write(photo);
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Taps a field that opens a picker once its choices have arrived, and picks the option at index. */
+    private static void choose(Activity activity, int field, int index) throws InterruptedException {
+        Dialog before = dialog();
+        waitFor("choices", () -> {
+            try {
+                tap(activity, field);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return dialog() != before && dialog().isShowing();
+        });
+        pick(index);
     }
 
     private static JsonObject row(String table, String id) {
@@ -218,7 +234,7 @@ public class PropertyTest extends AppTestBase {
         PayRecord2019Activity old = start(PayRecord2019Activity.class, next(records));
         RecyclerView oldList = old.findViewById(R.id.xrv_park_notice_page);
         String first = shown(row(oldList, "现金"));
-        assertTrue(first.contains("房产：1号楼1单元101") && first.contains("实付：1100.00") && first.contains("优惠：100.00"));
+        assertTrue(first.contains("房产：3号楼2单元501") && first.contains("实付：1100.00") && first.contains("优惠：100.00"));
         assertEquals(2, rows(oldList));
     }
 
@@ -266,5 +282,99 @@ public class PropertyTest extends AppTestBase {
         assertEquals("unpaid", row("Receipt", "3").get("receiptStatus").getAsString());
         shadowOf(payment).receiveResult(toPay.intent, Activity.RESULT_OK, null);
         assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void r4FileARepairWithAPhotoSeeItAndUrgeIt() throws Exception {
+        signIn();
+        RepairMaintainActivity repair = open(RepairMaintainActivity.class);
+        choose(repair, R.id.tv_repair_place, 0);
+        choose(repair, R.id.tv_repair_address, 0);
+        assertEquals("3号楼2单元501", ((TextView) repair.findViewById(R.id.tv_repair_address)).getText().toString());
+        choose(repair, R.id.tv_repair_type, 0);
+        choose(repair, R.id.tv_repair_subclass, 1);
+        assertEquals("电路故障", ((TextView) repair.findViewById(R.id.tv_repair_subclass)).getText().toString());
+        type(repair, R.id.et_repair_people, "Demo User");
+        type(repair, R.id.et_repair_people_phone, "13800000001");
+        int files = server.store().files().size();
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 7, 7};
+        addPhoto(repair, repair.findViewById(R.id.rv_repair_picture), photo);
+        waitFor("the photo uploaded", () -> server.store().files().size() == files + 1);
+        tap(repair, R.id.btn_create_work_order);
+        assertEquals("请仔进行描述", toast());
+        type(repair, R.id.etv_repair_count, "厨房插座没电");
+        tap(repair, R.id.btn_create_work_order);
+        waitForToast("上传成功");
+        assertTrue(repair.isFinishing());
+        JsonObject order = server.store().find("Report", "reportContent", "厨房插座没电");
+        assertEquals("waiting", order.get("reportStatus").getAsString());
+        String image = order.get("reportImage").getAsString();
+        assertArrayEquals(photo, server.store().file(image.substring(image.lastIndexOf('/') + 1)).bytes);
+
+        RepairMaintainActivity again = open(RepairMaintainActivity.class);
+        RecyclerView mine = page(again, SeckillProductFragment.class).getView().findViewById(R.id.xrv_frag_repair_record);
+        click(row(mine, "厨房插座没电"));
+        Intent intent = next(again);
+        assertEquals(order.get("id").getAsString(), intent.getStringExtra("RepairWorkId"));
+        RepairRecordDetailsActivity details = start(RepairRecordDetailsActivity.class, intent);
+        RecyclerView log = details.findViewById(R.id.rv_repair_log);
+        row(log, "Demo User-提交报修");
+        assertEquals("电路故障", ((TextView) details.findViewById(R.id.tv_repair_type)).getText().toString());
+        assertEquals("13800000001", ((TextView) details.findViewById(R.id.tv_repair_people_phone)).getText().toString());
+        assertEquals(1, ((ViewGroup) details.findViewById(R.id.multiimageview_repair_details)).getChildCount());
+        tap(details, R.id.ll_work_urge_layout);
+        waitForToast("催单成功");
+        row(log, "Demo User-催单");
+        assertEquals(order.get("id").getAsString(), server.store().find("ReportLog", "handleContent", "催单").get("report").getAsString());
+    }
+
+    @Test
+    public void urgingAFinishedRepairIsRefused() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairRecordDetailsActivity.class).putExtra("RepairWorkId", "1");
+        RepairRecordDetailsActivity details = start(RepairRecordDetailsActivity.class, intent);
+        row(details.findViewById(R.id.rv_repair_log), "李师傅-已更换门锁，维修完成");
+        int logs = server.store().table("ReportLog").size();
+        tap(details, R.id.ll_work_urge_layout);
+        waitForToast("工单已处理完毕，无需催单");
+        assertEquals(logs, server.store().table("ReportLog").size());
+    }
+
+    @Test
+    public void r7FileAComplaintSeeItUnderItsStateAndReply() throws Exception {
+        signIn();
+        ComplaintProposalActivity complaints = open(ComplaintProposalActivity.class);
+        row(page(complaints, ComplaintFragment.class).getView().findViewById(R.id.xrv_frag_complaint), "建议在小区东门增设快递柜");
+        click(text(complaints.findViewById(R.id.titleBar_complaint_proposal), "新建"));
+        NewComplaintProposalActivity create = start(NewComplaintProposalActivity.class, next(complaints));
+        type(create, R.id.etv_complaint_name, "Demo User");
+        type(create, R.id.etv_complaint_phone, "13800000001");
+        type(create, R.id.etv_new_complaint, "夜间广场舞音乐太吵");
+        tap(create, R.id.btn_complaint_post);
+        assertEquals("请选择上传类型", toast());
+        choose(create, R.id.ll_new_complaint_layout, 1);
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 9};
+        addPhoto(create, create.findViewById(R.id.rv_new_complaint_picture), photo);
+        waitForToast("图片准备中完毕");
+        tap(create, R.id.btn_complaint_post);
+        waitForToast("上传成功");
+        JsonObject filed = server.store().find("Suggest", "content", "夜间广场舞音乐太吵");
+        assertEquals("complaint", filed.get("type").getAsString());
+        String annex = filed.get("annex").getAsString();
+        assertArrayEquals(photo, server.store().file(annex.substring(annex.lastIndexOf('/') + 1)).bytes);
+
+        ComplaintProposalActivity again = open(ComplaintProposalActivity.class);
+        click(((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tab_complaint)).getTabAt(1).view);
+        ComplaintFragment unreplied = page(again, ComplaintFragment.class);
+        assertEquals(1, unreplied.getType());
+        click(row(unreplied.getView().findViewById(R.id.xrv_frag_complaint), "夜间广场舞音乐太吵"));
+        ComplaintDetailsActivity details = start(ComplaintDetailsActivity.class, next(again));
+        waitFor("details", () -> "投诉".contentEquals(((TextView) details.findViewById(R.id.tv_complaint_type)).getText()));
+        assertEquals("13800000001", ((TextView) details.findViewById(R.id.tv_repair_complaint_phone)).getText().toString());
+        type(details, R.id.et_message, "请物业尽快处理");
+        tap(details, R.id.tv_send);
+        waitForToast("回复成功");
+        row(details.findViewById(R.id.rv_log), "Demo User - 请物业尽快处理");
+        assertEquals(filed.get("id").getAsString(), server.store().find("SuggestReply", "content", "请物业尽快处理").get("suggest").getAsString());
     }
 }
