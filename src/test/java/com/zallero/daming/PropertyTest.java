@@ -246,14 +246,18 @@ public class PropertyTest extends AppTestBase {
         RecyclerView list = bills.findViewById(R.id.xrv_online_pay);
         row(list, "车位管理费");
         assertFalse(shown(list).contains("150"));
-        click(bills.findViewById(R.id.tv_online_pay_post));
-        assertEquals("请选择要支付的账单", toast());
         click(row(list, "物业费").findViewById(R.id.iv_online_pay));
         click(row(list, "水费").findViewById(R.id.iv_online_pay));
         assertEquals("去缴费(155.70)", ((TextView) bills.findViewById(R.id.tv_online_pay_post)).getText().toString());
         click(bills.findViewById(R.id.tv_online_pay_post));
         org.robolectric.shadows.ShadowActivity.IntentForResult toPay = shadowOf(payment).getNextStartedActivityForResult();
         assertEquals(101, toPay.requestCode);
+        // Unpicked again, the bills are not paid for.
+        click(row(list, "物业费").findViewById(R.id.iv_online_pay));
+        click(row(list, "水费").findViewById(R.id.iv_online_pay));
+        click(bills.findViewById(R.id.tv_online_pay_post));
+        assertEquals("请选择要支付的账单", toast());
+        assertNull(shadowOf(payment).getNextStartedActivityForResult());
         PayActivity pay = start(PayActivity.class, toPay.intent);
         assertEquals("155.70", ((TextView) pay.findViewById(R.id.tv_cashier_price)).getText().toString());
 
