@@ -1,5 +1,6 @@
 package com.zallero.daming.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,8 +19,11 @@ public class RoomListBean {
         private String name;
         private String estateType;
         private String proprietary;
+        /** 业主id */
         private String customer;
         private String regionId;
+        private ArrayList<String> familyMembers;
+        private ArrayList<String> tenantMembers;
 
         public String getId() {
             return id;
@@ -43,6 +47,14 @@ public class RoomListBean {
 
         public String getRegionId() {
             return regionId;
+        }
+
+        public ArrayList<String> getFamilyMembers() {
+            return familyMembers;
+        }
+
+        public ArrayList<String> getTenantMembers() {
+            return tenantMembers;
         }
     }
 }
