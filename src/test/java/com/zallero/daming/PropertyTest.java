@@ -2,7 +2,6 @@ package com.zallero.daming;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zallero.daming.activity.ComplaintDetailsActivity;
 import com.zallero.daming.activity.ComplaintProposalActivity;
@@ -48,7 +46,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
 
-import stubserver.Store;
 
 /** R1-R7: property bills, payment records, notices, repairs, quick dial, guides, complaints. */
 public class PropertyTest extends AppTestBase {
@@ -61,6 +58,7 @@ public class PropertyTest extends AppTestBase {
         tap(login, R.id.btn_login);
         waitFor("login", () -> App.getShare().getString("token", null) != null);
         next(login); // the portal
+        shadowOf(login).getNextStartedActivityForResult();
         String token = App.getShare().getString("token", null);
         App.getShare().edit().putString("wgToken", token).putString("memberId", "10001")
                 .putString("regionId", "2001").putString("regionName", "大明花园").commit();
@@ -173,79 +171,13 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r3NoticesListAndOneOpens() throws Exception {
-        signIn();
-        ParkNoticeActivity notices = open(ParkNoticeActivity.class);
-        RecyclerView list = notices.findViewById(R.id.xrv_park_notice_page);
-        row(list, "电梯年检公告");
-        assertEquals(2, rows(list));
-        assertFalse(shown(list).contains("草稿"));
-        click(row(list, "停水通知"));
-        Intent intent = next(notices);
-        NoticeDetailsActivity details = start(NoticeDetailsActivity.class, intent);
-        String page = shadowOf((android.webkit.WebView) details.findViewById(R.id.webview_notice_details)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page.contains("<b>1号楼</b>本周六"));
-    }
-
-    @Test
-    public void r5NumbersListAndATapDials() throws Exception {
-        signIn();
-        QuickPhoneActivity phones = open(QuickPhoneActivity.class);
-        RecyclerView list = phones.findViewById(R.id.xrv_quick_phone);
-        click(row(list, "物业服务中心"));
-        assertFalse(shown(list).contains("曲江物业前台"));
-        // Changing one's mind: cancel dials nothing.
-        click(dialog().findViewById(R.id.btn_dialog_cancel));
-        assertNull(next(phones));
-        click(row(list, "维修值班"));
-        TextView call = dialog().findViewById(R.id.btn_call_up);
-        assertEquals("拨打电话: 13700000007", call.getText().toString());
-        click(call);
-        Intent dial = next(phones);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13700000007", dial.getDataString());
-    }
-
-    @Test
-    public void r6GuidesListAndOpen() throws Exception {
-        signIn();
-        WorkGuideActivity guides = open(WorkGuideActivity.class);
-        RecyclerView list = guides.findViewById(R.id.xrv_park_notice_page);
-        click(row(list, "门禁卡补办流程"));
-        assertEquals(2, rows(list));
-        NoticeDetailsActivity details = start(NoticeDetailsActivity.class, next(guides));
-        String page = shadowOf((android.webkit.WebView) details.findViewById(R.id.webview_notice_details)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page.contains("凭身份证到物业前台补办"));
-    }
-
-    @Test
-    public void r2RecordsListCurrentAnd2019() throws Exception {
-        signIn();
-        PayRecordActivity records = open(PayRecordActivity.class);
-        RecyclerView list = records.findViewById(R.id.xrv_park_notice_page);
-        String bill = shown(row(list, "电费"));
-        assertTrue(bill.contains("应缴：88.00") && bill.contains("实付：88.00") && bill.contains("按月缴纳"));
-        int paid = 0;
-        for (JsonObject r : server.store().table("Receipt")) {
-            if ("paid".equals(r.get("receiptStatus").getAsString()) && "10001".equals(r.get("customerId").getAsString())) paid++;
-        }
-        assertEquals(paid, rows(list));
-        click(text(records.findViewById(R.id.pay_record_titleBar), "19年记录"));
-        PayRecord2019Activity old = start(PayRecord2019Activity.class, next(records));
-        RecyclerView oldList = old.findViewById(R.id.xrv_park_notice_page);
-        String first = shown(row(oldList, "现金"));
-        assertTrue(first.contains("房产：3号楼2单元501") && first.contains("实付：1100.00") && first.contains("优惠：100.00"));
-        assertEquals(2, rows(oldList));
-    }
-
-    @Test
     public void r1PickTwoBillsAndPayWithTheBalance() throws Exception {
         signIn();
         OnlinePaymentActivity payment = open(OnlinePaymentActivity.class);
         View bills = page(payment, OnlinePayBillFragment.class).getView();
         RecyclerView list = bills.findViewById(R.id.xrv_online_pay);
         row(list, "车位管理费");
-        assertFalse(shown(list).contains("150"));
+        assertEquals(3, rows(list)); // this member's unpaid bills only
         click(row(list, "物业费").findViewById(R.id.iv_online_pay));
         click(row(list, "水费").findViewById(R.id.iv_online_pay));
         assertEquals("去缴费(155.70)", ((TextView) bills.findViewById(R.id.tv_online_pay_post)).getText().toString());
@@ -286,6 +218,40 @@ public class PropertyTest extends AppTestBase {
         assertEquals("unpaid", row("Receipt", "3").get("receiptStatus").getAsString());
         shadowOf(payment).receiveResult(toPay.intent, Activity.RESULT_OK, null);
         assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void r2RecordsListCurrentAnd2019() throws Exception {
+        signIn();
+        PayRecordActivity records = open(PayRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.xrv_park_notice_page);
+        String bill = shown(row(list, "电费"));
+        assertTrue(bill.contains("应缴：88.00") && bill.contains("实付：88.00") && bill.contains("按月缴纳"));
+        int paid = 0;
+        for (JsonObject r : server.store().table("Receipt")) {
+            if ("paid".equals(r.get("receiptStatus").getAsString()) && "10001".equals(r.get("customerId").getAsString())) paid++;
+        }
+        assertEquals(paid, rows(list));
+        click(text(records.findViewById(R.id.pay_record_titleBar), "19年记录"));
+        PayRecord2019Activity old = start(PayRecord2019Activity.class, next(records));
+        RecyclerView oldList = old.findViewById(R.id.xrv_park_notice_page);
+        String first = shown(row(oldList, "现金"));
+        assertTrue(first.contains("房产：3号楼2单元501") && first.contains("实付：1100.00") && first.contains("优惠：100.00"));
+        assertEquals(2, rows(oldList));
+    }
+
+    @Test
+    public void r3NoticesListAndOneOpens() throws Exception {
+        signIn();
+        ParkNoticeActivity notices = open(ParkNoticeActivity.class);
+        RecyclerView list = notices.findViewById(R.id.xrv_park_notice_page);
+        row(list, "电梯年检公告");
+        assertEquals(2, rows(list)); // the draft is not released
+        click(row(list, "停水通知"));
+        Intent intent = next(notices);
+        NoticeDetailsActivity details = start(NoticeDetailsActivity.class, intent);
+        String page = shadowOf((android.webkit.WebView) details.findViewById(R.id.webview_notice_details)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("<b>1号楼</b>本周六"));
     }
 
     @Test
@@ -342,6 +308,37 @@ public class PropertyTest extends AppTestBase {
         tap(details, R.id.ll_work_urge_layout);
         waitForToast("工单已处理完毕，无需催单");
         assertEquals(logs, server.store().table("ReportLog").size());
+    }
+
+    @Test
+    public void r5NumbersListAndATapDials() throws Exception {
+        signIn();
+        QuickPhoneActivity phones = open(QuickPhoneActivity.class);
+        RecyclerView list = phones.findViewById(R.id.xrv_quick_phone);
+        click(row(list, "物业服务中心"));
+        assertEquals(2, rows(list)); // this region's numbers only
+        // Changing one's mind: cancel dials nothing.
+        click(dialog().findViewById(R.id.btn_dialog_cancel));
+        assertNull(next(phones));
+        click(row(list, "维修值班"));
+        TextView call = dialog().findViewById(R.id.btn_call_up);
+        assertEquals("拨打电话: 13700000007", call.getText().toString());
+        click(call);
+        Intent dial = next(phones);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000007", dial.getDataString());
+    }
+
+    @Test
+    public void r6GuidesListAndOpen() throws Exception {
+        signIn();
+        WorkGuideActivity guides = open(WorkGuideActivity.class);
+        RecyclerView list = guides.findViewById(R.id.xrv_park_notice_page);
+        click(row(list, "门禁卡补办流程"));
+        assertEquals(2, rows(list));
+        NoticeDetailsActivity details = start(NoticeDetailsActivity.class, next(guides));
+        String page = shadowOf((android.webkit.WebView) details.findViewById(R.id.webview_notice_details)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("凭身份证到物业前台补办"));
     }
 
     @Test
