@@ -233,9 +233,7 @@ final class PropertyHandlers {
         item.addProperty("reportClassSub", text(sub, "name"));
         item.addProperty("reportType", text(report, "reportType"));
         item.addProperty("image", text(report, "reportImage"));
-        JsonObject room = store.find("Room", "id", text(report, "estate"));
-        String region = text(room, "regionId").isEmpty() ? text(room, "region") : text(room, "regionId");
-        item.addProperty("regionId", region.isEmpty() ? text(report, "region") : region);
+        item.addProperty("regionId", text(report, "region"));
         item.addProperty("memberId", text(user, "memberId"));
         store.table("ReportList").add(item);
         JsonObject log = new JsonObject();

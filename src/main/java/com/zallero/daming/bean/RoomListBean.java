@@ -1,5 +1,7 @@
 package com.zallero.daming.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,8 @@ public class RoomListBean {
         private String proprietary;
         /** 业主id */
         private String customer;
+        /** 小区id */
+        @SerializedName("region")
         private String regionId;
         private ArrayList<String> familyMembers;
         private ArrayList<String> tenantMembers;
