@@ -15,6 +15,7 @@ public class PropertyNoticeBean {
 
     public static class ListBean {
         private String id;
+        private String name;
         private String title;
         private String price;
         private String area;
@@ -45,6 +46,10 @@ public class PropertyNoticeBean {
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public String getTitle() {
