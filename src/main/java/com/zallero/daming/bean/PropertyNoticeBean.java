@@ -38,7 +38,6 @@ public class PropertyNoticeBean {
         private String content;
         private String releaseTime;
         private String titlePic;
-        private String name;
         private String type;
         private String applicant;
         private String createTime;
@@ -138,10 +137,6 @@ public class PropertyNoticeBean {
 
         public String getTitlePic() {
             return titlePic;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public String getType() {
