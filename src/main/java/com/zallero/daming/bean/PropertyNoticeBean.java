@@ -3,7 +3,7 @@ package com.zallero.daming.bean;
 import java.util.List;
 
 /**
- * 物业通用查询结果 (app/query): 租售、房间等表的一行
+ * 物业通用查询结果 (app/query): 租售、房间、公告、办事指南、便民电话、报修分类、投诉建议等表的一行
  */
 public class PropertyNoticeBean {
 
@@ -35,6 +35,13 @@ public class PropertyNoticeBean {
         private String floor;
         private String builtarea;
         private String remark;
+        private String content;
+        private String releaseTime;
+        private String titlePic;
+        private String type;
+        private String applicant;
+        private String createTime;
+        private String annex;
 
         public String getId() {
             return id;
@@ -118,6 +125,34 @@ public class PropertyNoticeBean {
 
         public String getRemark() {
             return remark;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getReleaseTime() {
+            return releaseTime;
+        }
+
+        public String getTitlePic() {
+            return titlePic;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getApplicant() {
+            return applicant;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getAnnex() {
+            return annex;
         }
     }
 }
