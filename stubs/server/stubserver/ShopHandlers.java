@@ -423,9 +423,9 @@ final class ShopHandlers {
 
     // ---- helpers ----
 
-    /** A site is known when one of the stores belongs to it. */
-    private boolean isSite(String code) {
-        return !code.isEmpty() && store.find("stores", "site_code", code) != null;
+    /** A site is chosen when the code is there; a site without stores has an empty shop. */
+    private static boolean isSite(String code) {
+        return !code.isEmpty();
     }
 
     private boolean inSite(JsonObject product, String code) {

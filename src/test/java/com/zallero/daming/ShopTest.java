@@ -35,6 +35,7 @@ import com.zallero.daming.activity.ShopTwoLevelActivity;
 import com.zallero.daming.activity.StoreSearchActivity;
 import com.zallero.daming.bean.BaseUrlBean;
 import com.zallero.daming.bean.SettlementParcelableBean;
+import com.zallero.daming.fragment.ShopFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,15 @@ public class ShopTest extends AppTestBase {
         App.setshowCityName("西安市");
         App.sharePreferenceUtil.setStringValue("opCode", site.getOpCode());
         App.sharePreferenceUtil.setObjectValue("BaseUrlBean", site);
+    }
+
+    /** No city chosen again, for the other areas' tests. */
+    @After
+    public void noCity() {
+        App.setCityName(null);
+        App.setCityCode(null);
+        App.setSiteCode(null);
+        App.setshowCityName(null);
     }
 
     private static Intent intent(Class<?> type) {
@@ -161,6 +171,38 @@ public class ShopTest extends AppTestBase {
                 intent(ProductsDetailsActivity.class).putExtra("productsID", productId));
         waitFor("product", () -> !text(screen(details), R.id.tv_products_details_name).isEmpty());
         return details;
+    }
+
+    @Test
+    public void shopTabShowsTheSitesCategoriesSectionsAndClaimsACouponOnce() throws Exception {
+        androidx.fragment.app.FragmentActivity home = org.robolectric.Robolectric.buildActivity(
+                androidx.fragment.app.FragmentActivity.class).setup().get();
+        ShopFragment shop = new ShopFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop, ShopFragment.class.getName()).commitNow();
+        View root = shop.getView();
+        waitFor("sections", () -> item(root, "生鲜果蔬") != null && root.findViewById(R.id.cl_integral).isShown()
+                && rows(root, R.id.rv_like) == 4);
+        assertNotNull(item(root, "积分兑换 抽纸"));
+        assertEquals("￥5.00", text(root, R.id.tv_coupon_money));
+        assertEquals("满30.00减5.00", text(root, R.id.tv_coupon_condition));
+        assertEquals("9.5折", text(root, R.id.tv_coupon_money2));
+        assertEquals(View.GONE, root.findViewById(R.id.cl_skckill).getVisibility());
+        assertEquals("大明社区商城", App.getShare().getString("platform_store_name", null));
+
+        int coupons = server.store().table("user_coupons").size();
+        click(root.findViewById(R.id.tv_coupon_ling1));
+        waitForToast("领取成功");
+        assertEquals(coupons + 1, server.store().table("user_coupons").size());
+        click(root.findViewById(R.id.tv_coupon_ling1));
+        waitForToast("已达领取上限");
+        assertEquals(coupons + 1, server.store().table("user_coupons").size());
+
+        click(item(root, "生鲜果蔬"));
+        Intent toCategory = next(home);
+        assertEquals("1", toCategory.getStringExtra("categoryId"));
+        assertEquals(3, toCategory.getParcelableArrayListExtra("classList").size());
+        click(item(root, "积分兑换 抽纸"));
+        assertEquals("5", next(home).getStringExtra("productsID"));
     }
 
     @Test
@@ -321,6 +363,15 @@ public class ShopTest extends AppTestBase {
         Intent toStore = next(search);
         assertEquals(ShopPageActivity.class.getName(), toStore.getComponent().getClassName());
         assertEquals("2", toStore.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void searchAnswersTheChosenCitysStoresAlone() throws Exception {
+        App.setSiteCode("ya");
+        SearchPageActivity search = start(SearchPageActivity.class, intent(SearchPageActivity.class));
+        type(search, R.id.etv_search_page, "苹果");
+        tap(search, R.id.iv_camera);
+        waitForToast("没有搜索到商品");
     }
 
     @Test
