@@ -129,6 +129,9 @@ final class AccountHandlers {
 
     private Resp portal(Req q) {
         return Resp.html("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Community portal</title></head>\n"
-                + "<body><h1>Community portal</h1><p>Web portal stand-in: the app's web pages are not part of this project.</p></body></html>\n");
+                + "<body><h1>Community portal</h1><p>Web portal stand-in: the app's web pages are not part of this project.</p>\n"
+                // The link into the native home: the app opens its own address through openUrl.
+                + "<p><a href=\"#\" onclick=\"WebViewJavascriptBridge.callHandler('openUrl', "
+                + "JSON.stringify({url: 'daming://city', type: 'app'})); return false;\">社区首页</a></p></body></html>\n");
     }
 }

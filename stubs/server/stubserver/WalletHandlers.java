@@ -134,7 +134,11 @@ final class WalletHandlers {
         return ok("success", Resp.GSON.toJson(req));
     }
 
-    /** -> {name, card}: card is the money left on the user's bound shop cards. */
+    /**
+     * -> {name, avatar, card, balance, point, coupon}: card is the money left on the user's bound
+     * shop cards; balance and point are summed over the user's accounts; coupon counts the unused
+     * coupons not yet expired.
+     */
     private Resp userPage(Req q) {
         JsonObject user = store.userFor(q);
         if (user == null) return Resp.apiFail(401, "请先登录");
@@ -145,9 +149,27 @@ final class WalletHandlers {
                 card = card.add(c.get("money").getAsBigDecimal());
             }
         }
+        BigDecimal balance = BigDecimal.ZERO;
+        int point = 0;
+        for (JsonObject a : store.table("wallet_accounts")) {
+            if (member.equals(a.get("memberId").getAsString())) {
+                balance = balance.add(a.get("balance").getAsBigDecimal());
+                point += a.get("point").getAsInt();
+            }
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        int coupons = 0;
+        for (JsonObject c : store.table("user_coupons")) {
+            if (user.get("phone").getAsString().equals(c.get("phone").getAsString()) && !c.get("used").getAsBoolean()
+                    && c.get("end_at").getAsString().compareTo(now) > 0) coupons++;
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("name", user.get("name").getAsString());
+        data.put("avatar", user.has("avatar") ? user.get("avatar").getAsString() : "");
         data.put("card", card.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.put("balance", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.put("point", String.valueOf(point));
+        data.put("coupon", String.valueOf(coupons));
         return Resp.apiOk(data);
     }
 

@@ -92,6 +92,11 @@ public class StartApp extends AppTestBase {
         Activity top = stack.peek().get();
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next != null) {
+            // An address of the app's own opens the screen that the manifest names for it.
+            ResolveInfo own = next.getComponent() == null ? top.getPackageManager().resolveActivity(next, 0) : null;
+            if (own != null && own.activityInfo.packageName.equals(top.getPackageName())) {
+                next.setClassName(own.activityInfo.packageName, own.activityInfo.name);
+            }
             if (next.getComponent() == null) {
                 external = next;
                 System.out.println("  system screen: " + next);

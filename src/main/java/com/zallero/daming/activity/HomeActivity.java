@@ -74,7 +74,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Column list sent as "columns" in the AppVersion query built in initApi.
      */
-    private String[] mNotice = new String[]{"versionNo", "content", "isNotify", "isForce", "androidUrl"};
+    private String[] mNotice = new String[]{"andiroidVersion", "andiroidContent", "isNotify", "andiroidForcedUpdate", "andiroidDownload"};
     private UpdateAppPresenter propertyNoticePresenter;
     private List<PropertyNoticeBean.ListBean> versionList;
     private PropertyNoticeBean beanResultData;
@@ -159,6 +159,7 @@ public class HomeActivity extends BaseActivity {
 
         //获取token过期
         updateTokenPresenter = new UpdateTokenPresenter(new UpdateToken());
+        updateTokenPresenter.reqeust();
     }
 
     @Override

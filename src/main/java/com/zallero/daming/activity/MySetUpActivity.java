@@ -49,7 +49,7 @@ public class MySetUpActivity extends BaseActivity {
     /**
      * Columns requested from AppVersion.
      */
-    private String[] mNotice = {"versionNo", "content", "isNotify", "isForce", "androidUrl"};
+    private String[] mNotice = {"andiroidVersion", "andiroidContent", "isNotify", "andiroidForcedUpdate", "andiroidDownload"};
     /**
      * Filled by a successful version response; initDialog reads element 0, so the dialog is shown
      * only after a non-empty list arrives.

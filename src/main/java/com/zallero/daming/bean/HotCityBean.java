@@ -8,10 +8,16 @@ import java.util.List;
 public class HotCityBean {
 
     private String name;
+    /** 城市编码, 选城市时用它查站点 */
+    private String code;
     private List<JsonRootList> list;
 
     public String getName() {
         return name;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public List<JsonRootList> getList() {

@@ -42,6 +42,13 @@ public class PropertyNoticeBean {
         private String applicant;
         private String createTime;
         private String annex;
+        /** 首页精彩动态的视频地址 */
+        private String url;
+        /** 版本表 AppVersion 的列 */
+        private String andiroidVersion;
+        private String andiroidContent;
+        private String andiroidForcedUpdate;
+        private String andiroidDownload;
 
         public String getId() {
             return id;
@@ -153,6 +160,26 @@ public class PropertyNoticeBean {
 
         public String getAnnex() {
             return annex;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getAndiroidVersion() {
+            return andiroidVersion;
+        }
+
+        public String getAndiroidContent() {
+            return andiroidContent;
+        }
+
+        public String getAndiroidForcedUpdate() {
+            return andiroidForcedUpdate;
+        }
+
+        public String getAndiroidDownload() {
+            return andiroidDownload;
         }
     }
 }

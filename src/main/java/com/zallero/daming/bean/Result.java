@@ -20,6 +20,8 @@ public class Result<T> {
     private long second;
     private String appPayRequest;
     private Object list;
+    // The token refresh answers the new token beside data.
+    private String access_token;
 
     public String getCode() {
         return code;
@@ -71,6 +73,10 @@ public class Result<T> {
 
     public Object getList() {
         return list;
+    }
+
+    public String getAccess_token() {
+        return access_token;
     }
 
     /** is_favorite: 1 when the user has the product or store among the favourites. */

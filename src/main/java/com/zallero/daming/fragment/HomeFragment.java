@@ -546,6 +546,7 @@ public class HomeFragment extends BaseFragment {
                         edit.putString("regionName", listBean.getRegion().getName());
                         edit.apply();
                         tvHomeTitleName.setText(listBean.getRegion().getName());
+                        homeTitleId = listBean.getRegionId();
                     }
                     hasPeople = true;
                     // roomList is cleared before it is refilled so repeated refreshes do not add
