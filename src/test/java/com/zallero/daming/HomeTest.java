@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -207,6 +208,30 @@ public class HomeTest extends AppTestBase {
         assertEquals("请勿连续点击", toast());
         assertEquals(SearchPageActivity.class.getName(), started(home));
         assertNull(next(home));
+    }
+
+    @Test
+    public void theOtherCommunityChosenOnTheHomeTabIsTheOneThePropertyScreensUse() throws Exception {
+        // The second user has homes in both communities; logged in as LoginActivity leaves it.
+        App.getShare().edit().putString("token", server.store().issueToken("13800000002"))
+                .putString("phone", "13800000002").commit();
+        HomeActivity home = start(HomeActivity.class, choose(start(CityLocationActivity.class, intent(CityLocationActivity.class)), "西安市"));
+        View tab = shown(home).getView();
+        waitFor("the notices", () -> tab.findViewById(R.id.ll_notice_layout).isShown());
+        assertEquals("2001", App.getShare().getString("regionId", null));
+
+        tap(home, R.id.ll_home_title_name_layout);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View choice = withText(picker, "曲江新城");
+        ListView column = (ListView) choice.getParent();
+        column.performItemClick(choice, column.getPositionForView(choice), 0);
+        click(withText(picker, "确定"));
+        assertEquals("曲江新城", text(tab, R.id.tv_home_title_name));
+        assertEquals("2002", App.getShare().getString("regionId", null));
+        assertEquals("10002", App.getShare().getString("memberId", null));
+        assertEquals("13800000002", server.store().phoneForToken(App.getShare().getString("wgToken", null)));
+        // That community has no notices.
+        waitFor("no notices", () -> !tab.findViewById(R.id.ll_notice_layout).isShown());
     }
 
     @Test
