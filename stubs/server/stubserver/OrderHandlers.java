@@ -353,7 +353,7 @@ final class OrderHandlers {
     }
 
     private boolean couponUsable(JsonObject c, JsonObject user, String storeId) {
-        return phone(user).equals(str(c, "phone")) && !bool(c, "used") && str(c, "end_at").compareTo(now()) > 0
+        return phone(user).equals(str(c, "phone")) && !bool(c, "used") && !bool(c, "deleted") && str(c, "end_at").compareTo(now()) > 0
                 && (str(c, "store_id").isEmpty() || str(c, "store_id").equals(storeId));
     }
 
@@ -364,12 +364,16 @@ final class OrderHandlers {
      * the cart. Answer data: {id}.
      */
     private Resp placeOrder(Req q) {
+        JsonObject body = q.obj();
+        return placeOrder(q, body.has("items") && body.get("items").isJsonArray() ? body.getAsJsonArray("items") : new JsonArray(), new JsonObject());
+    }
+
+    /** The same for the lines given (a line's price, when it has one, is a promotion's), with extra fields kept on the order. */
+    Resp placeOrder(Req q, JsonArray lines, JsonObject extra) {
         JsonObject user = store.userFor(q);
         if (user == null) return notLoggedIn();
-        JsonObject body = q.obj();
         JsonObject shop = store.find("stores", "id", q.text("store_id"));
         if (shop == null) return refuse("店铺不存在");
-        JsonArray lines = body.has("items") && body.get("items").isJsonArray() ? body.getAsJsonArray("items") : new JsonArray();
         if (lines.size() == 0) return refuse("请选择商品");
         JsonArray items = new JsonArray();
         BigDecimal productAmount = BigDecimal.ZERO;
@@ -386,7 +390,7 @@ final class OrderHandlers {
             int amount = intOf(line, "amount");
             if (amount < 1) return refuse("请选择购买数量");
             if (amount > stock(product, skuId)) return refuse(str(product, "name") + "库存不足");
-            String price = sku != null ? str(sku, "price") : str(product, "price");
+            String price = line.has("price") ? str(line, "price") : sku != null ? str(sku, "price") : str(product, "price");
             JsonObject item = new JsonObject();
             item.addProperty("id", items.size() + 1);
             item.add("product_id", product.get("id"));
@@ -451,6 +455,7 @@ final class OrderHandlers {
         o.addProperty("reviewed", false);
         o.addProperty("ship_status", 1);
         o.addProperty("refund_status", 0);
+        for (Map.Entry<String, JsonElement> e : extra.entrySet()) o.add(e.getKey(), e.getValue());
         store.table("orders").add(o);
         JsonObject data = new JsonObject();
         data.addProperty("id", id);

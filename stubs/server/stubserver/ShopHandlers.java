@@ -80,6 +80,7 @@ final class ShopHandlers {
         m.put("crowd", ofType(q, 4));
         m.put("advance", ofType(q, 5));
         m.put("group", ofType(q, 6));
+        m.put("seckill", PromotionHandlers.seckillSection(store, q.text("code")));
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonObject c : store.table("coupons")) {
             if (str(c, "store_id").isEmpty()) coupons.add(c);
@@ -191,7 +192,7 @@ final class ShopHandlers {
      * A product on sale with its specs, store, pictures and description, the count waiting in
      * unpaid orders, and meta.is_favorite for the user.
      */
-    private Resp product(Req q) {
+    Resp product(Req q) {
         JsonObject p = store.find("products", "id", q.vars.get("id"));
         if (p == null || !bool(p, "on_sale")) return Resp.apiFail(404, "商品已下架");
         JsonObject v = p.deepCopy();
@@ -212,6 +213,7 @@ final class ShopHandlers {
             }
         }
         v.addProperty("unpaid_num", String.valueOf(unpaid));
+        PromotionHandlers.include(store, q, v);
         return withFavourite(store, q, "product", str(p, "id"), v);
     }
 
@@ -433,7 +435,7 @@ final class ShopHandlers {
     }
 
     /** The products on sale of the site's stores that pass the test. */
-    private List<JsonObject> siteProducts(String code, Predicate<JsonObject> which) {
+    List<JsonObject> siteProducts(String code, Predicate<JsonObject> which) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.table("products")) {
             if (bool(p, "on_sale") && inSite(p, code) && which.test(p)) out.add(p);
@@ -442,7 +444,7 @@ final class ShopHandlers {
     }
 
     /** A product as the lists show it: its logo as image, its first spec as sku_id and sku_name. */
-    private JsonObject listView(JsonObject p) {
+    JsonObject listView(JsonObject p) {
         JsonObject v = p.deepCopy();
         v.remove("images");
         v.remove("description");
@@ -459,12 +461,12 @@ final class ShopHandlers {
     }
 
     /** The rows of the page asked for (page from 1). */
-    private static List<JsonObject> page(List<JsonObject> rows, Req q) {
+    static List<JsonObject> page(List<JsonObject> rows, Req q) {
         int page = Math.max(1, parseInt(q.text("page"), 1));
         return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE)));
     }
 
-    private static JsonObject wrap(JsonElement data) {
+    static JsonObject wrap(JsonElement data) {
         JsonObject w = new JsonObject();
         w.add("data", data == null ? JsonNull.INSTANCE : data);
         return w;

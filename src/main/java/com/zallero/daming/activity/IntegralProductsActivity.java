@@ -165,8 +165,7 @@ public class IntegralProductsActivity extends BaseActivity {
                         .load(imaUrl)
                         .apply(requestOptions)
                         .into(ivShopIntegralProducts);
-                // A column tap sends cate_id plus the site code, unlike the first load, which
-                // sends the id alone.
+                // A column tap sends cate_id plus the site code, as the first load does.
                 Map<String, Object> params = new HashMap<>();
                 params.put("cate_id", cateId);
                 params.put("code", App.getSiteCode());
@@ -331,7 +330,10 @@ public class IntegralProductsActivity extends BaseActivity {
         @Override
         public void onSuccess(Result<List<CategoryBean>> data) {
             if (data.getStatus_code() == 200 && data.getData().size() > 0) {
-                integralProductsPresenter.reqeust(data.getData().get(0).getId());
+                Map<String, Object> params = new HashMap<>();
+                params.put("cate_id", data.getData().get(0).getId());
+                params.put("code", App.getSiteCode());
+                integralProductsPresenter.reqeust(params);
                 llShopLayout.setVisibility(View.VISIBLE);
                 llDataNullLayout.setVisibility(View.GONE);
                 productsClassAdapter.clearList();
