@@ -64,14 +64,14 @@ final class PromotionHandlers {
 
     // ---- flash sale ----
 
-    /** The slots as {"HH": "HH:00-HH+1:00"}, in order. */
+    /** The slots as {"HH": "HH:00-HH+1:00"}, in order; no data without any. */
     private Resp seckillTimes(Req q) {
         Map<String, String> times = new TreeMap<>();
         for (JsonObject s : store.table("seckills")) {
             int hour = intOf(s, "time");
             times.put(str(s, "time"), String.format("%02d:00-%02d:00", hour, hour + 1));
         }
-        return Resp.apiOk(times);
+        return Resp.apiOk(times.isEmpty() ? null : times);
     }
 
     /** {time, page, code}: the slot's flash sales of the site's products. */

@@ -69,7 +69,7 @@ final class ShopHandlers {
 
     /**
      * {code, op_code}: the site's promotion sections by product type (points 2, crowd 4, pre-sale
-     * 5, group purchase 6), the coupons to claim and the mall's details, answered bare.
+     * 5, group purchase 6) and flash sale, the coupons to claim and the mall's details, answered bare.
      */
     private Resp home(Req q) {
         if (!isSite(q.text("code"))) return Resp.apiFail(402, "请先选择城市");
@@ -190,7 +190,7 @@ final class ShopHandlers {
 
     /**
      * A product on sale with its specs, store, pictures and description, the count waiting in
-     * unpaid orders, and meta.is_favorite for the user.
+     * unpaid orders, its promotion, and meta.is_favorite for the user.
      */
     Resp product(Req q) {
         JsonObject p = store.find("products", "id", q.vars.get("id"));

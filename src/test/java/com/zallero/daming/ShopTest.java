@@ -186,7 +186,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("￥5.00", text(root, R.id.tv_coupon_money));
         assertEquals("满30.00减5.00", text(root, R.id.tv_coupon_condition));
         assertEquals("9.5折", text(root, R.id.tv_coupon_money2));
-        assertEquals(View.GONE, root.findViewById(R.id.cl_skckill).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.cl_skckill).getVisibility());
         assertEquals("大明社区商城", App.getShare().getString("platform_store_name", null));
 
         int coupons = server.store().table("user_coupons").size();
