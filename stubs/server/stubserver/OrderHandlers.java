@@ -270,7 +270,7 @@ final class OrderHandlers {
     }
 
     /** The stored address with its region names and the full address line. */
-    private JsonObject addressView(JsonObject a) {
+    JsonObject addressView(JsonObject a) {
         JsonObject v = a.deepCopy();
         String place;
         if (intOf(a, "cate") == 1) {
@@ -290,9 +290,19 @@ final class OrderHandlers {
 
     // ---- checkout ----
 
+    /** A shop's store, else a service store (LifeHandlers' serve_stores), with meta.is_favorite. */
     private Resp storeShow(Req q) {
         JsonObject s = store.find("stores", "id", q.vars.get("id"));
-        return s == null ? Resp.apiFail(404, "店铺不存在") : Resp.apiOk(s);
+        if (s == null) s = store.find("serve_stores", "id", q.vars.get("id"));
+        if (s == null) return Resp.apiFail(404, "店铺不存在");
+        JsonObject meta = new JsonObject();
+        meta.addProperty("is_favorite", 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status_code", 200);
+        m.put("message", "success");
+        m.put("data", s);
+        m.put("meta", meta);
+        return Resp.json(200, m);
     }
 
     /**
@@ -539,9 +549,9 @@ final class OrderHandlers {
         return w;
     }
 
-    /** An unpaid order past its pay time is cancelled, as the countdown promised. */
+    /** An unpaid shop order past its pay time is cancelled, as the countdown promised (service orders have none). */
     private JsonObject expire(JsonObject o) {
-        if (!bool(o, "closed") && str(o, "paid_at").isEmpty() && secondsLeft(o) <= 0) close(o);
+        if (!o.has("serve_type") && !bool(o, "closed") && str(o, "paid_at").isEmpty() && secondsLeft(o) <= 0) close(o);
         return o;
     }
 
@@ -688,7 +698,7 @@ final class OrderHandlers {
     private Resp pay(Req q, String purse, String method) {
         JsonObject user = store.userFor(q);
         if (user == null) return notLoggedIn();
-        JsonObject o = owned("orders", q.vars.get("id"), user);
+        JsonObject o = payable(q.vars.get("id"), user);
         if (o == null) return Resp.apiFail(404, "订单不存在");
         if (bool(expire(o), "closed")) return refuse("订单已取消");
         if (!str(o, "paid_at").isEmpty()) return refuse("订单已支付");
@@ -705,6 +715,12 @@ final class OrderHandlers {
         o.addProperty("paid_at", now());
         o.addProperty("payment_method", method);
         return Resp.apiOk(null);
+    }
+
+    /** A shop order of the user, else a service order of theirs (LifeHandlers), which the same cashier pays. */
+    private JsonObject payable(String id, JsonObject user) {
+        JsonObject o = owned("orders", id, user);
+        return o != null ? o : owned("serve_orders", id, user);
     }
 
     /** Takes the amount from the member's bound shop cards in turn and logs it (type 1); a refusal or null. */
@@ -755,7 +771,7 @@ final class OrderHandlers {
     private Resp unionPay(Req q) {
         JsonObject user = store.userFor(q);
         if (user == null) return notLoggedIn();
-        JsonObject o = owned("orders", q.vars.get("id"), user);
+        JsonObject o = payable(q.vars.get("id"), user);
         if (o == null) return Resp.apiFail(404, "订单不存在");
         if (bool(expire(o), "closed")) return refuse("订单已取消");
         if (!str(o, "paid_at").isEmpty()) return refuse("订单已支付");

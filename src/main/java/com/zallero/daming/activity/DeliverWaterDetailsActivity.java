@@ -32,6 +32,9 @@ import com.hjq.toast.ToastUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 服务详情
  */
@@ -79,6 +82,7 @@ public class DeliverWaterDetailsActivity extends BaseActivity {
     private int standardsId = 0; // 规格id
 
     private ServiceBean serviceBean;
+    private List<String> listData;
 
     @Override
     protected int getLayoutId() {
@@ -217,7 +221,7 @@ public class DeliverWaterDetailsActivity extends BaseActivity {
                 // numberAddSubView is assigned later in handleListView, which runs before any
                 // click can reach here.
                 Intent intent = new Intent(DeliverWaterDetailsActivity.this, ServiceSettlementActivity.class); //结算页面
-                intent.putExtra("serviceId", serviceBean.getId());  // 商品id
+                intent.putExtra("productsID", serviceBean.getId());  // 商品id
                 intent.putExtra("serviceName", serviceBean.getName());  // 商品名字
                 intent.putExtra("servicePrice", serviceBean.getPrice());  // 商品价格
                 intent.putExtra("serviceNum", numberAddSubView.getNumber());  // 商品数量
@@ -225,6 +229,9 @@ public class DeliverWaterDetailsActivity extends BaseActivity {
                 intent.putExtra("serviceType", serviceType);  // 商品分类
                 intent.putExtra("standardsNmae", standardsNmae);  // 选中行名字
                 intent.putExtra("standardsId", standardsId);  // 选中行ID
+                intent.putExtra("serviceId", standardsId);  // 规格id, sent as sku_id
+                intent.putStringArrayListExtra("listdata", (ArrayList<String>) listData);  // 可预约日期
+                intent.putStringArrayListExtra("listtime", (ArrayList<String>) serviceBean.getServe_time());  // 可预约时段
                 // With specs, standardsId must be nonzero, so a spec whose id is 0 counts as
                 // unselected. Without specs the order goes through with standardsId 0 and
                 // standardsNmae possibly null.
@@ -311,6 +318,7 @@ public class DeliverWaterDetailsActivity extends BaseActivity {
             if (data.getStatus_code() == 200) {
                 // Kept so handleListView and the order button can read it later.
                 serviceBean = data.getData();
+                listData = data.getMeta().getList();
 
                 //顶部轮播图
                 bannerServiceDetails.setImageLoader(new GlideImageLoader()).

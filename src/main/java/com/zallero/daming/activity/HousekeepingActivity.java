@@ -167,6 +167,7 @@ public class HousekeepingActivity extends BaseActivity {
             }else{
                 ToastUtils.show("失败!");
             }
+            closeLoading();
         }
 
         @Override

@@ -168,13 +168,13 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
                 // Takes the first item without checking, so an empty or null item list throws
                 // here, before the remaining fields are set and before closeLoading.
                 ServiceOrderDetailsBean.ItemsBean.DataBeanX storeBean = serviceOrderDetailsBean.getItems().getData().get(0);
-                storeBean.getServe().getData();
-                Glide.with(ServiceOrderDetailsActivity.this).load(img).into(ivServiceOrderGoodsImage);
-                tvServiceOrderDetailsGoodsName.setText(name);
-                tvServiceOrderPrice.setText(price);
-                tvServiceOrderGoodsNum.setText("x"+num);
+                ServiceOrderDetailsBean.ItemsBean.DataBeanX.ServeBean.DataBean serve = storeBean.getServe().getData();
+                Glide.with(ServiceOrderDetailsActivity.this).load(serve.getLogo()).into(ivServiceOrderGoodsImage);
+                tvServiceOrderDetailsGoodsName.setText(serve.getName());
+                tvServiceOrderPrice.setText(serve.getPrice());
+                tvServiceOrderGoodsNum.setText("x"+storeBean.getAmount());
                 tvServiceOrderGoodsType.setText("默认规格");
-                tvServiceOrderTotalPrice.setText("￥"+allprice);
+                tvServiceOrderTotalPrice.setText("￥"+serviceOrderDetailsBean.getTotal_amount());
                 tvServiceOrderNumber.setText(serviceOrderDetailsBean.getNo());
                 // Date and time are joined with no separator between them.
                 tvServiceOrderAppointmentTime.setText(serviceOrderDetailsBean.getDate()+serviceOrderDetailsBean.getTime());

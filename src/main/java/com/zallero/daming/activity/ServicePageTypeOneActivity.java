@@ -96,10 +96,8 @@ public class ServicePageTypeOneActivity extends BaseActivity {
         serviceTypeOneAdapter.setOnItemClickListener(new ServiceTypeOneAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(int positon) {
-                Intent intent = new Intent(ServicePageTypeOneActivity.this,ShopPageActivity.class);
-                // The int from the adapter callback is sent as a String extra, so ShopPageActivity
-                // must read "storeId" with getStringExtra.
-                intent.putExtra("storeId",String.valueOf(positon));
+                Intent intent = new Intent(ServicePageTypeOneActivity.this,ServiceShopPageActivity.class);
+                intent.putExtra("storeId",positon);
                 startActivity(intent);
             }
         });

@@ -70,6 +70,8 @@ public class ServiceSettlementActivity extends BaseActivity {
     TextView tvItemGiveWaterCount;
     @BindView(R.id.tv_item_give_water_price)
     TextView tvItemGiveWaterPrice;
+    @BindView(R.id.ll_delivery_layout)
+    LinearLayout llDeliveryLayout;
     @BindView(R.id.tv_remarks)
     TextView tvRemarks;
     @BindView(R.id.etv_settlement_count)

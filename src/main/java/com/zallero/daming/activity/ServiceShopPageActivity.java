@@ -131,7 +131,7 @@ public class ServiceShopPageActivity extends BaseActivity {
     private void initApi() {
         // The right list is not requested here; it is chained from the left-list reply, using its
         // first category.
-        shopDetailsPresenter.reqeust(storeId, opCode);
+        shopDetailsPresenter.reqeust(String.valueOf(storeId), opCode);
         serviceLeftPresenter.reqeust(storeId);
     }
 

@@ -17,6 +17,7 @@ public class Result<T> {
     private long second;
     private String appPayRequest;
     private Object list;
+    private MetaBean meta;
 
     public String getCode() {
         return code;
@@ -60,5 +61,23 @@ public class Result<T> {
 
     public Object getList() {
         return list;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    /** What an answer says beside its data: whether the user favours it, the days one can book. */
+    public static class MetaBean {
+        private int is_favorite;
+        private java.util.List<String> list;
+
+        public int getIs_favorite() {
+            return is_favorite;
+        }
+
+        public java.util.List<String> getList() {
+            return list;
+        }
     }
 }

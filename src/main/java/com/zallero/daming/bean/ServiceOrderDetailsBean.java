@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class ServiceOrderDetailsBean {
     private String no;
+    private String total_amount;
     private String ship_status_name;
     private String date;
     private String time;
@@ -18,6 +19,10 @@ public class ServiceOrderDetailsBean {
 
     public String getNo() {
         return no;
+    }
+
+    public String getTotal_amount() {
+        return total_amount;
     }
 
     public String getShip_status_name() {
@@ -78,7 +83,12 @@ public class ServiceOrderDetailsBean {
         }
 
         public static class DataBeanX {
+            private int amount;
             private ServeBean serve;
+
+            public int getAmount() {
+                return amount;
+            }
 
             public ServeBean getServe() {
                 return serve;
@@ -93,9 +103,19 @@ public class ServiceOrderDetailsBean {
 
                 public static class DataBean {
                     private String name;
+                    private String logo;
+                    private String price;
 
                     public String getName() {
                         return name;
+                    }
+
+                    public String getLogo() {
+                        return logo;
+                    }
+
+                    public String getPrice() {
+                        return price;
                     }
                 }
             }
