@@ -1,5 +1,7 @@
 package com.zallero.daming.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,9 @@ public class RoomListBean {
         private String proprietary;
         /** 业主id */
         private String customer;
+        /** 小区id */
+        @SerializedName("region")
+        private String regionId;
         private ArrayList<String> familyMembers;
         private ArrayList<String> tenantMembers;
 
@@ -42,6 +47,10 @@ public class RoomListBean {
 
         public String getCustomer() {
             return customer;
+        }
+
+        public String getRegionId() {
+            return regionId;
         }
 
         public ArrayList<String> getFamilyMembers() {
