@@ -205,6 +205,7 @@ public class LifeTest extends AppTestBase {
         waitForItem(screen(home), "家庭日常保洁");
         click(item(screen(home), "家电清洗"));
         waitForItem(screen(home), "空调清洗");
+        assertTrue("loading closed", !ShadowDialog.getLatestDialog().isShowing());
 
         DeliverWaterDetailsActivity details = details(home, "空调清洗");
         click(popup().findViewById(R.id.btn_number_sub));
