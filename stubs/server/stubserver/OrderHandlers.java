@@ -294,15 +294,7 @@ final class OrderHandlers {
     private Resp storeShow(Req q) {
         JsonObject s = store.find("stores", "id", q.vars.get("id"));
         if (s == null) s = store.find("serve_stores", "id", q.vars.get("id"));
-        if (s == null) return Resp.apiFail(404, "店铺不存在");
-        JsonObject meta = new JsonObject();
-        meta.addProperty("is_favorite", 0);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status_code", 200);
-        m.put("message", "success");
-        m.put("data", s);
-        m.put("meta", meta);
-        return Resp.json(200, m);
+        return s == null ? Resp.apiFail(404, "店铺不存在") : ShopHandlers.withFavourite(store, q, "store", str(s, "id"), s);
     }
 
     /**

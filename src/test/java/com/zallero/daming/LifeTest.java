@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,10 +36,12 @@ import com.zallero.daming.activity.ServicePageTypeOneActivity;
 import com.zallero.daming.activity.ServiceSettlementActivity;
 import com.zallero.daming.activity.ServiceShopPageActivity;
 import com.zallero.daming.activity.SettlementAddressActivity;
+import com.zallero.daming.fragment.ServiceFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,7 +52,7 @@ import stubserver.Store;
 /** L1-L6: water, dry cleaning, housekeeping, service stores, booking and service orders, against the stand-in. */
 public class LifeTest extends AppTestBase {
     private static final String[] TABLES = {"serves", "serve_skus", "serve_orders", "user_addresses", "orders",
-            "wallet_accounts", "wallet_balance_logs", "wallet_cards", "wallet_card_logs"};
+            "wallet_accounts", "wallet_balance_logs", "wallet_cards", "wallet_card_logs", "favorites"};
 
     /** The tables these tests change, as seeded, before each test and after it for the other areas' tests. */
     @Before
@@ -262,15 +265,22 @@ public class LifeTest extends AppTestBase {
     }
 
     @Test
-    public void aCategorysStoresAStoresServicesTheirDetailsAndBooking() throws Exception {
-        ServicePageTypeOneActivity stores = start(ServicePageTypeOneActivity.class, intent(ServicePageTypeOneActivity.class)
-                .putExtra("cateId", "2").putExtra("name", "家政"));
+    public void theServiceTabsStoresAStoresServicesTheirDetailsAndBooking() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ServiceFragment()).commitNow();
+        waitForItem(screen(home), "家政");
+        assertNotNull(item(screen(home), "报修维护"));
+        click(item(screen(home), "家政"));
+        ServicePageTypeOneActivity stores = started(home, ServicePageTypeOneActivity.class);
         waitForItem(screen(stores), "洁净家政");
         assertNull(item(screen(stores), "大明水站"));
         click(item(screen(stores), "洁净家政"));
         ServiceShopPageActivity shop = started(stores, ServiceShopPageActivity.class);
         waitFor("store", () -> "地址: 大明花园西门商铺5号".equals(text(shop, R.id.tv_shop_page_address)));
         waitForItem(screen(shop), "家庭日常保洁");
+        tap(shop, R.id.iv_shop_collection);
+        waitForToast("收藏成功");
+        assertNotNull(server.store().find("favorites", "target_id", "102"));
         click(item(screen(shop), "深度清洁"));
         waitForItem(screen(shop), "厨房深度清洁");
 

@@ -11,13 +11,15 @@ public class Result<T> {
     private String type;
     private String content;
     private T data;
+    // The article answer carries its record under info; product and store answers carry meta.
+    private T info;
+    private MetaBean meta;
     // Answers that carry their values beside data: freight, pay countdown, union pay, delivery slots.
     private String freight_amount;
     private double member_discount_amount;
     private long second;
     private String appPayRequest;
     private Object list;
-    private MetaBean meta;
 
     public String getCode() {
         return code;
@@ -43,6 +45,14 @@ public class Result<T> {
         return data;
     }
 
+    public T getInfo() {
+        return info;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
     public String getFreight_amount() {
         return freight_amount;
     }
@@ -63,11 +73,7 @@ public class Result<T> {
         return list;
     }
 
-    public MetaBean getMeta() {
-        return meta;
-    }
-
-    /** What an answer says beside its data: whether the user favours it, the days one can book. */
+    /** is_favorite: 1 when the user has the product or store among the favourites; list: the days a service can be booked. */
     public static class MetaBean {
         private int is_favorite;
         private java.util.List<String> list;

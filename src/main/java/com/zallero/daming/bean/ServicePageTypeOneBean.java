@@ -1,15 +1,12 @@
 package com.zallero.daming.bean;
 
-/**
- * A store of a store list: its name, category name, address and logo.
- */
+/** A store in a list of stores (api/stores). */
 public class ServicePageTypeOneBean {
-
     private int id;
     private String name;
+    private String logo;
     private String category;
     private String address;
-    private String logo;
 
     public int getId() {
         return id;
@@ -19,15 +16,15 @@ public class ServicePageTypeOneBean {
         return name;
     }
 
+    public String getLogo() {
+        return logo;
+    }
+
     public String getCategory() {
         return category;
     }
 
     public String getAddress() {
         return address;
-    }
-
-    public String getLogo() {
-        return logo;
     }
 }
