@@ -246,6 +246,7 @@ final class ShopHandlers {
         if (user == null) return Resp.apiFail(401, "请先登录");
         String id = q.vars.get("id");
         JsonObject target = store.find("product".equals(type) ? "products" : "stores", "id", id);
+        if (target == null && "store".equals(type)) target = store.find("serve_stores", "id", id);
         if (target == null) return Resp.apiFail(404, "product".equals(type) ? "商品不存在" : "店铺不存在");
         JsonObject f = favourite(store, str(user, "phone"), type, id);
         if (add && f == null) {
@@ -270,6 +271,7 @@ final class ShopHandlers {
         for (JsonObject f : store.table("favorites")) {
             if (!str(user, "phone").equals(str(f, "phone")) || !type.equals(str(f, "type"))) continue;
             JsonObject target = store.find("product".equals(type) ? "products" : "stores", "id", str(f, "target_id"));
+            if (target == null && "store".equals(type)) target = store.find("serve_stores", "id", str(f, "target_id"));
             if (target != null) out.add(0, "product".equals(type) ? listView(target) : target);
         }
         return Resp.apiOk(out);
