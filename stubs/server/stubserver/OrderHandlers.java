@@ -270,7 +270,7 @@ final class OrderHandlers {
     }
 
     /** The stored address with its region names and the full address line. */
-    private JsonObject addressView(JsonObject a) {
+    JsonObject addressView(JsonObject a) {
         JsonObject v = a.deepCopy();
         String place;
         if (intOf(a, "cate") == 1) {
@@ -290,8 +290,10 @@ final class OrderHandlers {
 
     // ---- checkout ----
 
+    /** A shop's store, else a service store (LifeHandlers' serve_stores), with meta.is_favorite. */
     private Resp storeShow(Req q) {
         JsonObject s = store.find("stores", "id", q.vars.get("id"));
+        if (s == null) s = store.find("serve_stores", "id", q.vars.get("id"));
         return s == null ? Resp.apiFail(404, "店铺不存在") : ShopHandlers.withFavourite(store, q, "store", str(s, "id"), s);
     }
 
@@ -353,7 +355,7 @@ final class OrderHandlers {
     }
 
     private boolean couponUsable(JsonObject c, JsonObject user, String storeId) {
-        return phone(user).equals(str(c, "phone")) && !bool(c, "used") && str(c, "end_at").compareTo(now()) > 0
+        return phone(user).equals(str(c, "phone")) && !bool(c, "used") && !bool(c, "deleted") && str(c, "end_at").compareTo(now()) > 0
                 && (str(c, "store_id").isEmpty() || str(c, "store_id").equals(storeId));
     }
 
@@ -364,12 +366,16 @@ final class OrderHandlers {
      * the cart. Answer data: {id}.
      */
     private Resp placeOrder(Req q) {
+        JsonObject body = q.obj();
+        return placeOrder(q, body.has("items") && body.get("items").isJsonArray() ? body.getAsJsonArray("items") : new JsonArray(), new JsonObject());
+    }
+
+    /** The same for the lines given (a line's price, when it has one, is a promotion's), with extra fields kept on the order. */
+    Resp placeOrder(Req q, JsonArray lines, JsonObject extra) {
         JsonObject user = store.userFor(q);
         if (user == null) return notLoggedIn();
-        JsonObject body = q.obj();
         JsonObject shop = store.find("stores", "id", q.text("store_id"));
         if (shop == null) return refuse("店铺不存在");
-        JsonArray lines = body.has("items") && body.get("items").isJsonArray() ? body.getAsJsonArray("items") : new JsonArray();
         if (lines.size() == 0) return refuse("请选择商品");
         JsonArray items = new JsonArray();
         BigDecimal productAmount = BigDecimal.ZERO;
@@ -386,7 +392,7 @@ final class OrderHandlers {
             int amount = intOf(line, "amount");
             if (amount < 1) return refuse("请选择购买数量");
             if (amount > stock(product, skuId)) return refuse(str(product, "name") + "库存不足");
-            String price = sku != null ? str(sku, "price") : str(product, "price");
+            String price = line.has("price") ? str(line, "price") : sku != null ? str(sku, "price") : str(product, "price");
             JsonObject item = new JsonObject();
             item.addProperty("id", items.size() + 1);
             item.add("product_id", product.get("id"));
@@ -451,6 +457,7 @@ final class OrderHandlers {
         o.addProperty("reviewed", false);
         o.addProperty("ship_status", 1);
         o.addProperty("refund_status", 0);
+        for (Map.Entry<String, JsonElement> e : extra.entrySet()) o.add(e.getKey(), e.getValue());
         store.table("orders").add(o);
         JsonObject data = new JsonObject();
         data.addProperty("id", id);
@@ -539,9 +546,9 @@ final class OrderHandlers {
         return w;
     }
 
-    /** An unpaid order past its pay time is cancelled, as the countdown promised. */
+    /** An unpaid shop order past its pay time is cancelled, as the countdown promised (service orders have none). */
     private JsonObject expire(JsonObject o) {
-        if (!bool(o, "closed") && str(o, "paid_at").isEmpty() && secondsLeft(o) <= 0) close(o);
+        if (!o.has("serve_type") && !bool(o, "closed") && str(o, "paid_at").isEmpty() && secondsLeft(o) <= 0) close(o);
         return o;
     }
 
@@ -688,7 +695,7 @@ final class OrderHandlers {
     private Resp pay(Req q, String purse, String method) {
         JsonObject user = store.userFor(q);
         if (user == null) return notLoggedIn();
-        JsonObject o = owned("orders", q.vars.get("id"), user);
+        JsonObject o = payable(q.vars.get("id"), user);
         if (o == null) return Resp.apiFail(404, "订单不存在");
         if (bool(expire(o), "closed")) return refuse("订单已取消");
         if (!str(o, "paid_at").isEmpty()) return refuse("订单已支付");
@@ -705,6 +712,12 @@ final class OrderHandlers {
         o.addProperty("paid_at", now());
         o.addProperty("payment_method", method);
         return Resp.apiOk(null);
+    }
+
+    /** A shop order of the user, else a service order of theirs (LifeHandlers), which the same cashier pays. */
+    private JsonObject payable(String id, JsonObject user) {
+        JsonObject o = owned("orders", id, user);
+        return o != null ? o : owned("serve_orders", id, user);
     }
 
     /** Takes the amount from the member's bound shop cards in turn and logs it (type 1); a refusal or null. */
@@ -755,7 +768,7 @@ final class OrderHandlers {
     private Resp unionPay(Req q) {
         JsonObject user = store.userFor(q);
         if (user == null) return notLoggedIn();
-        JsonObject o = owned("orders", q.vars.get("id"), user);
+        JsonObject o = payable(q.vars.get("id"), user);
         if (o == null) return Resp.apiFail(404, "订单不存在");
         if (bool(expire(o), "closed")) return refuse("订单已取消");
         if (!str(o, "paid_at").isEmpty()) return refuse("订单已支付");

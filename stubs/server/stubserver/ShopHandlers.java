@@ -69,7 +69,7 @@ final class ShopHandlers {
 
     /**
      * {code, op_code}: the site's promotion sections by product type (points 2, crowd 4, pre-sale
-     * 5, group purchase 6), the coupons to claim and the mall's details, answered bare.
+     * 5, group purchase 6) and flash sale, the coupons to claim and the mall's details, answered bare.
      */
     private Resp home(Req q) {
         if (!isSite(q.text("code"))) return Resp.apiFail(402, "请先选择城市");
@@ -80,6 +80,7 @@ final class ShopHandlers {
         m.put("crowd", ofType(q, 4));
         m.put("advance", ofType(q, 5));
         m.put("group", ofType(q, 6));
+        m.put("seckill", PromotionHandlers.seckillSection(store, q.text("code")));
         List<JsonObject> coupons = new ArrayList<>();
         for (JsonObject c : store.table("coupons")) {
             if (str(c, "store_id").isEmpty()) coupons.add(c);
@@ -189,9 +190,9 @@ final class ShopHandlers {
 
     /**
      * A product on sale with its specs, store, pictures and description, the count waiting in
-     * unpaid orders, and meta.is_favorite for the user.
+     * unpaid orders, its promotion, and meta.is_favorite for the user.
      */
-    private Resp product(Req q) {
+    Resp product(Req q) {
         JsonObject p = store.find("products", "id", q.vars.get("id"));
         if (p == null || !bool(p, "on_sale")) return Resp.apiFail(404, "商品已下架");
         JsonObject v = p.deepCopy();
@@ -212,6 +213,7 @@ final class ShopHandlers {
             }
         }
         v.addProperty("unpaid_num", String.valueOf(unpaid));
+        PromotionHandlers.include(store, q, v);
         return withFavourite(store, q, "product", str(p, "id"), v);
     }
 
@@ -244,6 +246,7 @@ final class ShopHandlers {
         if (user == null) return Resp.apiFail(401, "请先登录");
         String id = q.vars.get("id");
         JsonObject target = store.find("product".equals(type) ? "products" : "stores", "id", id);
+        if (target == null && "store".equals(type)) target = store.find("serve_stores", "id", id);
         if (target == null) return Resp.apiFail(404, "product".equals(type) ? "商品不存在" : "店铺不存在");
         JsonObject f = favourite(store, str(user, "phone"), type, id);
         if (add && f == null) {
@@ -268,6 +271,7 @@ final class ShopHandlers {
         for (JsonObject f : store.table("favorites")) {
             if (!str(user, "phone").equals(str(f, "phone")) || !type.equals(str(f, "type"))) continue;
             JsonObject target = store.find("product".equals(type) ? "products" : "stores", "id", str(f, "target_id"));
+            if (target == null && "store".equals(type)) target = store.find("serve_stores", "id", str(f, "target_id"));
             if (target != null) out.add(0, "product".equals(type) ? listView(target) : target);
         }
         return Resp.apiOk(out);
@@ -433,7 +437,7 @@ final class ShopHandlers {
     }
 
     /** The products on sale of the site's stores that pass the test. */
-    private List<JsonObject> siteProducts(String code, Predicate<JsonObject> which) {
+    List<JsonObject> siteProducts(String code, Predicate<JsonObject> which) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.table("products")) {
             if (bool(p, "on_sale") && inSite(p, code) && which.test(p)) out.add(p);
@@ -442,7 +446,7 @@ final class ShopHandlers {
     }
 
     /** A product as the lists show it: its logo as image, its first spec as sku_id and sku_name. */
-    private JsonObject listView(JsonObject p) {
+    JsonObject listView(JsonObject p) {
         JsonObject v = p.deepCopy();
         v.remove("images");
         v.remove("description");
@@ -459,12 +463,12 @@ final class ShopHandlers {
     }
 
     /** The rows of the page asked for (page from 1). */
-    private static List<JsonObject> page(List<JsonObject> rows, Req q) {
+    static List<JsonObject> page(List<JsonObject> rows, Req q) {
         int page = Math.max(1, parseInt(q.text("page"), 1));
         return new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE)));
     }
 
-    private static JsonObject wrap(JsonElement data) {
+    static JsonObject wrap(JsonElement data) {
         JsonObject w = new JsonObject();
         w.add("data", data == null ? JsonNull.INSTANCE : data);
         return w;

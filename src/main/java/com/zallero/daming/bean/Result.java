@@ -79,12 +79,17 @@ public class Result<T> {
         return access_token;
     }
 
-    /** is_favorite: 1 when the user has the product or store among the favourites. */
+    /** is_favorite: 1 when the user has the product or store among the favourites; list: the days a service can be booked. */
     public static class MetaBean {
         private int is_favorite;
+        private java.util.List<String> list;
 
         public int getIs_favorite() {
             return is_favorite;
+        }
+
+        public java.util.List<String> getList() {
+            return list;
         }
     }
 }

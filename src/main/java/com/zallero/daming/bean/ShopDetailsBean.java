@@ -4,6 +4,7 @@ public class ShopDetailsBean {
 
     private int id;
     private String name;
+    private String category;
     private String logo;
     private String service_phone;
     private String address;
@@ -14,6 +15,10 @@ public class ShopDetailsBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getCategory() {
+        return category;
     }
 
     public String getLogo() {
