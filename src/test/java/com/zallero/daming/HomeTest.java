@@ -361,6 +361,8 @@ public class HomeTest extends AppTestBase {
             Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
             shadowOf(data).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
             waitFor("the upload", () -> server.store().files().size() > files);
+            long answered = System.currentTimeMillis() + 500;
+            waitFor("its answer", () -> System.currentTimeMillis() > answered);
             type(data, R.id.et_my_datap_name, "老王");
             click(withText(data.getWindow().getDecorView(), "保存"));
             tapInDialog(R.id.btn_dialog_determine);
