@@ -130,8 +130,13 @@ final class AccountHandlers {
     private Resp portal(Req q) {
         return Resp.html("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Community portal</title></head>\n"
                 + "<body><h1>Community portal</h1><p>Web portal stand-in: the app's web pages are not part of this project.</p>\n"
-                // The link into the native home: the app opens its own address through openUrl.
-                + "<p><a href=\"#\" onclick=\"WebViewJavascriptBridge.callHandler('openUrl', "
-                + "JSON.stringify({url: 'daming://city', type: 'app'})); return false;\">社区首页</a></p></body></html>\n");
+                + link("city", "社区首页") + link("water", "送水") + link("dryclean", "干洗") + link("housekeeping", "家政")
+                + link("like", "猜你喜欢") + link("articles", "文章") + link("lease", "房屋租售") + "</body></html>\n");
+    }
+
+    /** A link into a native screen: the page asks the app to open its own address through openUrl. */
+    private static String link(String screen, String text) {
+        return "<p><a href=\"#\" onclick=\"WebViewJavascriptBridge.callHandler('openUrl', JSON.stringify({url: 'daming://"
+                + screen + "', type: 'app'})); return false;\">" + text + "</a></p>\n";
     }
 }

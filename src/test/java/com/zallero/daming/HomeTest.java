@@ -3,6 +3,7 @@ package com.zallero.daming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
@@ -151,6 +152,11 @@ public class HomeTest extends AppTestBase {
         Intent link = next(portal);
         ResolveInfo screen = portal.getPackageManager().resolveActivity(link, 0);
         assertEquals(CityLocationActivity.class.getName(), screen.activityInfo.name);
+
+        // The portal's other links: screens that no native screen opens.
+        for (String other : new String[]{"water", "dryclean", "housekeeping", "like", "articles", "lease"}) {
+            assertNotNull(other, portal.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("daming://" + other)), 0));
+        }
 
         CityLocationActivity city = start(CityLocationActivity.class, link.setClassName(portal, screen.activityInfo.name));
         waitFor("the city list", () -> withText(city.findViewById(R.id.rv_p_city_list), "延安市") != null);
