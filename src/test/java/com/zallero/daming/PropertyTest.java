@@ -289,7 +289,8 @@ public class PropertyTest extends AppTestBase {
         RepairRecordDetailsActivity details = start(RepairRecordDetailsActivity.class, intent);
         RecyclerView log = details.findViewById(R.id.rv_repair_log);
         row(log, "Demo User-提交报修");
-        assertEquals("电路故障", ((TextView) details.findViewById(R.id.tv_repair_type)).getText().toString());
+        TextView type = details.findViewById(R.id.tv_repair_type);
+        waitFor("the order's details", () -> "电路故障".contentEquals(type.getText()));
         assertEquals("13800000001", ((TextView) details.findViewById(R.id.tv_repair_people_phone)).getText().toString());
         assertEquals(1, ((ViewGroup) details.findViewById(R.id.multiimageview_repair_details)).getChildCount());
         tap(details, R.id.ll_work_urge_layout);
