@@ -1,5 +1,6 @@
 package com.zallero.daming;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,19 +9,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.zallero.daming.bean.BaseUrlBean;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
+import stubserver.Store;
 
 /** Starts the backend stand-in once, points the JVM's proxy at it, and drives screens as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +97,83 @@ public abstract class AppTestBase {
     /** The activity started next by this one, or null. */
     protected static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** No city chosen again, for the other areas' tests. */
+    @After
+    public void noCity() {
+        App.setCityName(null);
+        App.setCityCode(null);
+        App.setSiteCode(null);
+        App.setshowCityName(null);
+    }
+
+    /** These tables of the stand-in as seeded. */
+    protected static void reseed(String... tables) {
+        Store seed = Store.load();
+        for (String t : tables) {
+            server.store().table(t).clear();
+            server.store().table(t).addAll(seed.table(t));
+        }
+    }
+
+    /** Logged in as LoginActivity leaves it, and Xi'an chosen as CityLocationActivity leaves it; returns the token. */
+    protected static String logInWithXian(String phone) {
+        String token = server.store().issueToken(phone);
+        App.getShare().edit().putString("token", token).commit();
+        BaseUrlBean site = new BaseUrlBean();
+        site.setScUrl("http://shop.site-c.example:9091/");
+        site.setCode("xa");
+        site.setOpCode("xa01");
+        App.setCityName("西安市");
+        App.setCityCode("xa");
+        App.setSiteCode(site.getCode());
+        App.setshowCityName("西安市");
+        App.sharePreferenceUtil.setStringValue("opCode", site.getOpCode());
+        App.sharePreferenceUtil.setObjectValue("BaseUrlBean", site);
+        return token;
+    }
+
+    protected static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Starts the screen that "from" started last, checking it is the expected one. */
+    protected static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    protected static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown TextView under v with this text, or null. */
+    protected static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps a view of the dialog shown last. */
+    protected static void tapInDialog(int id) throws InterruptedException {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    protected static JsonObject row(String table, String id) {
+        return server.store().find(table, "id", id);
     }
 }

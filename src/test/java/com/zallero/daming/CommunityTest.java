@@ -63,7 +63,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     private static <T extends Activity> T open(Class<T> type) {
-        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        return start(type, intent(type));
     }
 
     /** The texts of the shown views under a view, joined by "|". */

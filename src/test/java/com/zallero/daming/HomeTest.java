@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ import com.zallero.daming.activity.MyNeighborhoodCircleActivity;
 import com.zallero.daming.activity.MySetUpActivity;
 import com.zallero.daming.activity.NeighborhoodCircleActivity;
 import com.zallero.daming.activity.OrderModuleActivity;
-import com.zallero.daming.activity.OrderServiceActivity;
 import com.zallero.daming.activity.SearchPageActivity;
 import com.zallero.daming.activity.ShopCardMainActivity;
 import com.zallero.daming.activity.ShopPageActivity;
@@ -46,9 +44,7 @@ import com.zallero.daming.fragment.ShopFragment;
 import com.zallero.daming.util.Md5Utils;
 import com.zallero.daming.view.JsBridgeWebActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,19 +54,6 @@ import java.util.List;
 /** H1-H6: the way into the native home, the home and mine tabs, settings, version check, profile. */
 public class HomeTest extends AppTestBase {
     private static final String PHONE = "13800000001";
-
-    /** No city chosen again, for the other areas' tests. */
-    @After
-    public void noCity() {
-        App.setCityName(null);
-        App.setCityCode(null);
-        App.setSiteCode(null);
-        App.setshowCityName(null);
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
 
     /** Logs in on the login screen; returns the portal it opens. */
     private static JsBridgeWebActivity logIn() throws Exception {
@@ -110,32 +93,14 @@ public class HomeTest extends AppTestBase {
         return mine;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int rows(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    /** The shown TextView under v with this text, or null. */
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The list row that holds v. */
     private static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    private static void tapInDialog(int id) throws InterruptedException {
-        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     private static String started(Activity a) {

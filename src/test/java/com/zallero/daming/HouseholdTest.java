@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import com.zallero.daming.util.RxBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
@@ -58,14 +56,6 @@ public class HouseholdTest extends AppTestBase {
         App.getShare().edit().putString("token", server.store().issueToken("13800000001"))
                 .putString("phone", "13800000001").putString("wgToken", server.store().issueToken("13800000001"))
                 .putString("memberId", "10001").putString("regionId", "2001").putString("regionName", "大明花园").commit();
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static JsonObject row(String table, String id) {
-        return server.store().find(table, "id", id);
     }
 
     private static boolean listed(String table, String id, String list, String member) {
@@ -105,11 +95,6 @@ public class HouseholdTest extends AppTestBase {
 
     private static void tapRight(Activity activity, int titleBar) throws InterruptedException {
         click(((ViewGroup) activity.findViewById(titleBar)).getChildAt(2));
-    }
-
-    private static void tapInDialog(int id) throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(id));
     }
 
     private static void settle(int ms) throws InterruptedException {

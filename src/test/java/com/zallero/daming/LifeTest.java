@@ -42,12 +42,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-
-import stubserver.Store;
 
 /** L1-L6: water, dry cleaning, housekeeping, service stores, booking and service orders, against the stand-in. */
 public class LifeTest extends AppTestBase {
@@ -58,11 +55,7 @@ public class LifeTest extends AppTestBase {
     @Before
     @After
     public void seededTables() {
-        Store seed = Store.load();
-        for (String t : TABLES) {
-            server.store().table(t).clear();
-            server.store().table(t).addAll(seed.table(t));
-        }
+        reseed(TABLES);
     }
 
     /** The user logged in as LoginActivity leaves it, with the site CityLocationActivity chose. */
@@ -73,17 +66,6 @@ public class LifeTest extends AppTestBase {
         App.getShare().edit().putString("token", token).commit();
         App.setSiteCode("DM001");
         App.sharePreferenceUtil.setStringValue("opCode", "DM001");
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** Starts the screen that "from" started last, checking it is the expected one. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
     }
 
     private static JsonObject order(int id) {
@@ -104,28 +86,8 @@ public class LifeTest extends AppTestBase {
         return row != null ? row : found;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static void waitForItem(View root, String text) throws InterruptedException {
         waitFor(text, () -> item(root, text) != null);
-    }
-
-    /** The content of the spec popup shown last. */
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Picks this entry in the one-column picker shown last, and confirms. */

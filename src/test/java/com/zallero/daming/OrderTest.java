@@ -38,12 +38,9 @@ import com.zallero.daming.activity.UpdataCollectGoodsAddressActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import stubserver.Store;
 
 /** O1-O8: cart, checkout, addresses, cashier, my orders, details, after-sales and reviews, against the stand-in. */
 public class OrderTest extends AppTestBase {
@@ -55,11 +52,7 @@ public class OrderTest extends AppTestBase {
     @Before
     @After
     public void seededTables() {
-        Store seed = Store.load();
-        for (String t : TABLES) {
-            server.store().table(t).clear();
-            server.store().table(t).addAll(seed.table(t));
-        }
+        reseed(TABLES);
     }
 
     /** The user logged in as LoginActivity leaves it. */
@@ -68,10 +61,6 @@ public class OrderTest extends AppTestBase {
         String token = server.store().issueToken(PHONE);
         App.sharePreferenceUtil.setStringValue("token", token);
         App.getShare().edit().putString("token", token).commit();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     private static JsonObject row(String table, int id) {
@@ -87,23 +76,8 @@ public class OrderTest extends AppTestBase {
         return found;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** Taps a view of the dialog shown last (NiceDialog, picker). */

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,19 +26,15 @@ import com.zallero.daming.activity.MyCouponPackageActivity;
 import com.zallero.daming.activity.ProductsDetailsActivity;
 import com.zallero.daming.activity.SeckillProductActivity;
 import com.zallero.daming.activity.SettlementActivity;
-import com.zallero.daming.bean.BaseUrlBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
-
-import stubserver.Store;
 
 /** M1-M7: flash sale, pre-sale, crowd and group buying, points mall, coupon centre, my coupons. */
 public class PromotionTest extends AppTestBase {
@@ -52,57 +46,13 @@ public class PromotionTest extends AppTestBase {
     @Before
     @After
     public void seededTables() {
-        Store seed = Store.load();
-        for (String t : TABLES) {
-            server.store().table(t).clear();
-            server.store().table(t).addAll(seed.table(t));
-        }
+        reseed(TABLES);
     }
 
     /** Logged in as LoginActivity leaves it, and Xi'an chosen as CityLocationActivity leaves it. */
     @Before
     public void loggedInWithACity() {
-        token = server.store().issueToken(PHONE);
-        App.getShare().edit().putString("token", token).commit();
-        BaseUrlBean site = new BaseUrlBean();
-        site.setScUrl("http://shop.site-c.example:9091/");
-        site.setCode("xa");
-        site.setOpCode("xa01");
-        App.setCityName("西安市");
-        App.setCityCode("xa");
-        App.setSiteCode(site.getCode());
-        App.setshowCityName("西安市");
-        App.sharePreferenceUtil.setStringValue("opCode", site.getOpCode());
-        App.sharePreferenceUtil.setObjectValue("BaseUrlBean", site);
-    }
-
-    @After
-    public void noCity() {
-        App.setCityName(null);
-        App.setCityCode(null);
-        App.setSiteCode(null);
-        App.setshowCityName(null);
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        token = logInWithXian(PHONE);
     }
 
     /** The row of a list under root that shows this text, or null. */
@@ -112,10 +62,6 @@ public class PromotionTest extends AppTestBase {
             found = found.getParent() instanceof View ? (View) found.getParent() : null;
         }
         return found;
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static JsonObject lastOrder() {

@@ -52,7 +52,7 @@ public class PropertyTest extends AppTestBase {
 
     /** Logs in, then stores what HomeFragment stores once it has looked up the property user (area H). */
     private static void signIn() throws Exception {
-        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class, intent(LoginActivity.class));
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_authCode, "123456");
         tap(login, R.id.btn_login);
@@ -68,7 +68,7 @@ public class PropertyTest extends AppTestBase {
     }
 
     private static <T extends Activity> T open(Class<T> type) {
-        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        return start(type, intent(type));
     }
 
     /** All the text a view shows, its children's included. */
@@ -160,10 +160,6 @@ public class PropertyTest extends AppTestBase {
             return dialog() != before && dialog().isShowing();
         });
         pick(index);
-    }
-
-    private static JsonObject row(String table, String id) {
-        return server.store().find(table, "id", id);
     }
 
     private static BigDecimal balance() {

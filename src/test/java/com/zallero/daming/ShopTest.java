@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,22 +31,18 @@ import com.zallero.daming.activity.SettlementActivity;
 import com.zallero.daming.activity.ShopPageActivity;
 import com.zallero.daming.activity.ShopTwoLevelActivity;
 import com.zallero.daming.activity.StoreSearchActivity;
-import com.zallero.daming.bean.BaseUrlBean;
 import com.zallero.daming.bean.SettlementParcelableBean;
 import com.zallero.daming.fragment.ShopFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.Store;
 
 /** P1-P10: the shop tab, categories, product details, reviews, store page, search, favourites, like list, articles, photos. */
 public class ShopTest extends AppTestBase {
@@ -60,61 +54,13 @@ public class ShopTest extends AppTestBase {
     @Before
     @After
     public void seededTables() {
-        Store seed = Store.load();
-        for (String t : TABLES) {
-            server.store().table(t).clear();
-            server.store().table(t).addAll(seed.table(t));
-        }
+        reseed(TABLES);
     }
 
     /** Logged in as LoginActivity leaves it, and Xi'an chosen as CityLocationActivity leaves it. */
     @Before
     public void loggedInWithACity() {
-        String token = server.store().issueToken(PHONE);
-        App.getShare().edit().putString("token", token).commit();
-        BaseUrlBean site = new BaseUrlBean();
-        site.setScUrl("http://shop.site-c.example:9091/");
-        site.setCode("xa");
-        site.setOpCode("xa01");
-        App.setCityName("西安市");
-        App.setCityCode("xa");
-        App.setSiteCode(site.getCode());
-        App.setshowCityName("西安市");
-        App.sharePreferenceUtil.setStringValue("opCode", site.getOpCode());
-        App.sharePreferenceUtil.setObjectValue("BaseUrlBean", site);
-    }
-
-    /** No city chosen again, for the other areas' tests. */
-    @After
-    public void noCity() {
-        App.setCityName(null);
-        App.setCityCode(null);
-        App.setSiteCode(null);
-        App.setshowCityName(null);
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown TextView under root with this text, or null. */
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        logInWithXian(PHONE);
     }
 
     /** The row of a list under root that shows this text, or null. */
@@ -143,11 +89,6 @@ public class ShopTest extends AppTestBase {
     private static void scrollToEnd(View root, int listId) {
         root.findViewById(listId).scrollBy(0, 100000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The content of the popup shown last (the spec and quantity choice). */
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static JsonObject cartLine(String productId, String skuId) {

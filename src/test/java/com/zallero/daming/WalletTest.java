@@ -56,17 +56,6 @@ public class WalletTest extends AppTestBase {
         next(login); // the portal, which this area does not go through
     }
 
-    /** Starts the screen that "from" started last, checking it is the expected one. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = next(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
     private static void texts(View view, List<String> into) {
         if (view instanceof TextView && view.isShown()) into.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
@@ -86,11 +75,6 @@ public class WalletTest extends AppTestBase {
     private static void tapRight(Activity activity, int titleBar) throws InterruptedException {
         TitleBar bar = activity.findViewById(titleBar);
         click(bar.getChildAt(2));
-    }
-
-    /** Taps a button of the dialog shown last. */
-    private static void dialogTap(int id) throws InterruptedException {
-        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     private static List<JsonObject> rows(String table, String field, String value) {
@@ -130,7 +114,7 @@ public class WalletTest extends AppTestBase {
         type(pay, R.id.et_sweep_code_pay_num, amount);
         tap(pay, R.id.btn_sweep_code_pay_comit);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_balance_pass)).setText(password);
-        dialogTap(R.id.btn_dialog_determine);
+        tapInDialog(R.id.btn_dialog_determine);
     }
 
     @Test
@@ -186,10 +170,10 @@ public class WalletTest extends AppTestBase {
 
         type(recharge, R.id.et_recharge_center_num, "50");
         tap(recharge, R.id.btn_recharge_center_comit);
-        dialogTap(R.id.btn_dialog_alipay);
+        tapInDialog(R.id.btn_dialog_alipay);
         waitForToast("支付失败!");
         tap(recharge, R.id.btn_recharge_center_comit);
-        dialogTap(R.id.btn_dialog_wechat_pay);
+        tapInDialog(R.id.btn_dialog_wechat_pay);
         waitFor("wechat order", () -> rows("wallet_recharges", "kind", "balance").size() == orders + 2);
 
         for (JsonObject order : rows("wallet_recharges", "kind", "balance")) {
@@ -226,7 +210,7 @@ public class WalletTest extends AppTestBase {
         ShopCardRechargeActivity recharge = started(card, ShopCardRechargeActivity.class);
         type(recharge, R.id.et_recharge_center_num, "20");
         tap(recharge, R.id.btn_recharge_center_comit);
-        dialogTap(R.id.btn_dialog_wechat_pay);
+        tapInDialog(R.id.btn_dialog_wechat_pay);
         waitFor("card order", () -> rows("wallet_recharges", "kind", "card").size() == 1);
         assertEquals("unpaid", rows("wallet_recharges", "kind", "card").get(0).get("status").getAsString());
         assertEquals("100.00", rows("wallet_cards", "number", "8800000001").get(0).get("money").getAsString());
