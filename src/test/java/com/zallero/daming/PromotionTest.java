@@ -129,7 +129,7 @@ public class PromotionTest extends AppTestBase {
         click(popup().findViewById(R.id.btn_number_add));
         assertEquals("超过最大购买数:2", toast());
         checkout(details);
-        waitFor("order", () -> "seckill".equals(lastOrder().get("kind").getAsString()));
+        waitFor("order", () -> lastOrder().has("kind") && "seckill".equals(lastOrder().get("kind").getAsString()));
         assertEquals("11.00", lastOrder().get("product_amount").getAsString());
         assertEquals(3, now.get("stock").getAsInt());
 
