@@ -52,7 +52,7 @@ final class CommunityHandlers {
         for (int i = 0; refusal == null && i < rows.size(); i++) refusal = check(table, rows.get(i));
         if (refusal != null) return Resp.propFail(refusal);
         for (JsonObject row : rows) {
-            row.addProperty("id", nextId(table));
+            row.addProperty("id", String.valueOf(store.nextId(table)));
             row.addProperty("createTime", System.currentTimeMillis());
             store.table(table).add(row);
         }
@@ -196,12 +196,6 @@ final class CommunityHandlers {
         m.addProperty("name", text(a, "name"));
         if (a.has("photo")) m.add("photo", a.get("photo"));
         return m;
-    }
-
-    private String nextId(String table) {
-        long max = 0;
-        for (JsonObject row : store.table(table)) max = Math.max(max, number(row, "id"));
-        return String.valueOf(max + 1);
     }
 
     /** Whether two rows name the same related row in field (an id, or a row with that id). */

@@ -167,7 +167,7 @@ final class HouseholdHandlers {
         JsonObject person = store.find("Customer", "phone", phone);
         if (person == null) {
             person = new JsonObject();
-            person.addProperty("id", String.valueOf(nextCustomerId()));
+            person.addProperty("id", String.valueOf(store.nextId("Customer")));
             person.addProperty("name", q.text("name"));
             person.addProperty("phone", phone);
             person.addProperty("idCard", q.text("idCard"));
@@ -352,15 +352,4 @@ final class HouseholdHandlers {
         return data;
     }
 
-    private long nextCustomerId() {
-        long max = 0;
-        for (JsonObject c : store.table("Customer")) {
-            try {
-                max = Math.max(max, Long.parseLong(QueryHandlers.text(c.get("id"))));
-            } catch (NumberFormatException ignored) {
-                // ids that are not numbers take no part
-            }
-        }
-        return max + 1;
-    }
 }

@@ -126,7 +126,7 @@ final class OrderHandlers {
         }
         if (amount > stock(product, skuId)) return refuse("库存不足");
         JsonObject c = new JsonObject();
-        c.addProperty("id", nextId("carts"));
+        c.addProperty("id", store.nextId("carts"));
         c.addProperty("phone", phone(user));
         c.add("product_id", product.get("id"));
         c.addProperty("product_sku_id", Integer.parseInt(skuId));
@@ -244,7 +244,7 @@ final class OrderHandlers {
         a.addProperty("address", q.text("address"));
         a.addProperty("is_default", isDefault);
         if (id == null) {
-            a.addProperty("id", nextId("user_addresses"));
+            a.addProperty("id", store.nextId("user_addresses"));
             a.addProperty("phone", phone(user));
             store.table("user_addresses").add(a);
         }
@@ -431,7 +431,7 @@ final class OrderHandlers {
         }
         if (coupon != null) coupon.addProperty("used", true);
         JsonObject o = new JsonObject();
-        int id = nextId("orders");
+        int id = (int) store.nextId("orders");
         o.addProperty("id", id);
         o.addProperty("no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
         o.addProperty("phone", phone(user));
@@ -802,12 +802,6 @@ final class OrderHandlers {
     private JsonObject owned(String table, String id, JsonObject user) {
         JsonObject row = store.find(table, "id", id);
         return row != null && phone(user).equals(str(row, "phone")) ? row : null;
-    }
-
-    private int nextId(String table) {
-        int max = 0;
-        for (JsonObject row : store.table(table)) max = Math.max(max, intOf(row, "id"));
-        return max + 1;
     }
 
     private int stock(JsonObject product, String skuId) {

@@ -335,16 +335,15 @@ final class PromotionHandlers {
             refusal = openRefusal(group);
             if (refusal != null) return Resp.apiFail(402, refusal);
         }
-        int id = 0;
-        for (JsonObject g : store.table("crowd_groups")) id = Math.max(id, intOf(g, "id"));
+        long id = store.nextId("crowd_groups");
         JsonObject extra = new JsonObject();
         extra.addProperty("kind", "crowd");
-        extra.addProperty("crowd_id", group != null ? intOf(group, "id") : id + 1);
+        extra.addProperty("crowd_id", group != null ? intOf(group, "id") : id);
         Resp placed = orders.placeOrder(q, line(q, str(crowd, "price")), extra);
         if (placed.status != 200) return placed;
         if (group == null) {
             group = new JsonObject();
-            group.addProperty("id", id + 1);
+            group.addProperty("id", id);
             group.add("product_id", product.get("id"));
             group.addProperty("phone", str(user, "phone"));
             group.add("members", new JsonArray());

@@ -164,7 +164,7 @@ final class PropertyHandlers {
             if (refusal != null) return Resp.propFail(refusal);
         }
         for (JsonObject row : rows) {
-            row.addProperty("id", nextId(table));
+            row.addProperty("id", String.valueOf(store.nextId(table)));
             row.addProperty("createTime", System.currentTimeMillis());
             store.table(table).add(row);
             if ("Report".equals(table)) filed(row, user);
@@ -237,7 +237,7 @@ final class PropertyHandlers {
         item.addProperty("memberId", text(user, "memberId"));
         store.table("ReportList").add(item);
         JsonObject log = new JsonObject();
-        log.addProperty("id", nextId("ReportLog"));
+        log.addProperty("id", String.valueOf(store.nextId("ReportLog")));
         log.addProperty("report", text(report, "id"));
         log.addProperty("handler", text(report, "creatorName"));
         log.addProperty("handleContent", "提交报修");
@@ -262,18 +262,6 @@ final class PropertyHandlers {
         m.addProperty("name", text(a, "name"));
         m.addProperty("phone", text(a, "phone"));
         return m;
-    }
-
-    private String nextId(String table) {
-        long max = 0;
-        for (JsonObject row : store.table(table)) {
-            try {
-                max = Math.max(max, Long.parseLong(text(row, "id")));
-            } catch (NumberFormatException ignored) {
-                // ids that are not numbers do not count
-            }
-        }
-        return String.valueOf(max + 1);
     }
 
     private static String text(JsonObject o, String field) {

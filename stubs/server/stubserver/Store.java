@@ -108,6 +108,19 @@ public final class Store {
         return null;
     }
 
+    /** One more than the largest id of a table; ids that are not whole numbers take no part. */
+    public synchronized long nextId(String table) {
+        long max = 0;
+        for (JsonObject row : table(table)) {
+            try {
+                max = Math.max(max, Long.parseLong(QueryHandlers.text(row.get("id")).trim()));
+            } catch (NumberFormatException ignored) {
+                // ids that are not numbers take no part
+            }
+        }
+        return max + 1;
+    }
+
     // ---- accounts, SMS codes, tokens ----
 
     /** The account with this phone: {phone, password (MD5 hex as sent), name, memberId}, or null. */
