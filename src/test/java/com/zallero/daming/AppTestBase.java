@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.zallero.daming.bean.BaseUrlBean;
 
 import org.junit.After;
@@ -22,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAdapterView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +42,13 @@ import stubserver.Store;
 
 /** Starts the backend stand-in once, points the JVM's proxy at it, and drives screens as a user would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.DeviceSpinner.class)
 public abstract class AppTestBase {
+    /** AbsSpinner as on a device: setSelection takes effect in the next layout, not by calling the listener at once with no view. */
+    @Implements(AbsSpinner.class)
+    public static class DeviceSpinner extends ShadowAdapterView {
+    }
+
     protected static Server server;
 
     @Before
@@ -171,6 +187,16 @@ public abstract class AppTestBase {
     /** Taps a view of the dialog shown last. */
     protected static void tapInDialog(int id) throws InterruptedException {
         click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** A QR code holding this text, as the camera shows it to the scanner. */
+    protected static Bitmap qrCode(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        return code;
     }
 
     protected static JsonObject row(String table, String id) {

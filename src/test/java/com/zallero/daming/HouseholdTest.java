@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsSpinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,9 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAdapterView;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -102,13 +98,7 @@ public class HouseholdTest extends AppTestBase {
         waitFor("time", () -> System.currentTimeMillis() >= end);
     }
 
-    /** AbsSpinner as on a device: setSelection takes effect in the next layout, not by calling the listener at once with no view. */
-    @Implements(AbsSpinner.class)
-    public static class DeviceSpinner extends ShadowAdapterView {
-    }
-
     @Test
-    @Config(shadows = DeviceSpinner.class)
     public void bindAHouseAndSeeItListed() throws Exception {
         HousePropertyActivity houses = start(HousePropertyActivity.class, intent(HousePropertyActivity.class));
         shown(houses, "1号楼1单元101");
@@ -137,7 +127,6 @@ public class HouseholdTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = DeviceSpinner.class)
     public void aHouseNotOnTheRegisterIsNotBound() throws Exception {
         HouseMsgActivity msg = start(HouseMsgActivity.class, intent(HouseMsgActivity.class)
                 .putExtra("city", "西安市").putExtra("area", "曲江新城").putExtra("identity", "租户"));

@@ -6,11 +6,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -19,34 +26,56 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
 import java.io.File;
 import java.time.Duration;
+import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The program's start (see README): the backend stand-in, then the app under Robolectric from the
  * launcher activity of its manifest. It prints each screen it reaches, then runs the steps given in
  * -Dsteps, separated by ';':  tap ID-or-TEXT | type ID TEXT | wait MS | back | call HANDLER JSON
- * (a call from the portal page) | pick FILE (the system picker's answer); TEXT sms:PHONE types the
- * code last texted to PHONE, as read off the console. The default steps agree
- * to the terms on the first launch.
+ * (a call from the portal page) | pick FILE (the system picker's answer) | scan TEXT (a QR code
+ * shown to the camera) | ime ID (the keyboard's action) | rate ID STARS; TEXT sms:PHONE types the
+ * code last texted to PHONE, as read off the console. A key may end in #N (its N-th match) and
+ * /N (the N-th child of the view named). The default steps agree to the terms on the first launch.
+ * The user allows every permission that the manifest asks for; the device has a back camera.
  */
 public class StartApp extends AppTestBase {
+    private static final Pattern KEY = Pattern.compile("(.*?)(?:#(\\d+))?((?:/\\d+)*)");
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** For a screen opened for a result: the screen that asked and the intent it asked with. */
+    private final Map<Activity, Map.Entry<Activity, Intent>> askers = new HashMap<>();
     private Intent external;
 
     @Test
     public void run() throws Exception {
         System.out.println("backend stand-in on port " + System.getProperty("http.proxyPort"));
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                pm.getPackageInfo(app, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Camera.CameraInfo camera = new Camera.CameraInfo();
+        camera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, camera);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app);
+        ResolveInfo info = pm.resolveActivity(launcher, 0);
         launcher.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
-        open(launcher);
+        open(launcher, null);
         for (String step : System.getProperty("steps", "wait 700;tap 同意").split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -54,23 +83,30 @@ public class StartApp extends AppTestBase {
             String[] w = step.split(" ", 3);
             Activity top = stack.peek().get();
             switch (w[0]) {
-                case "tap": click(find(w[1])); break;
+                case "tap": tap(find(step.substring(4).trim())); break;
                 case "type": ((TextView) find(w[1])).setText(w.length < 3 ? "" : w[2].startsWith("sms:")
                         ? server.store().lastCode(w[2].substring(4)) : w[2]); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
-                case "back": top.onBackPressed(); break;
+                case "back": back(top); break;
                 case "call": ((BridgeWebView) top.findViewById(R.id.webview)).callHandler(w[1], w.length > 2 ? w[2] : "",
                         answer -> System.out.println("  page got: " + answer)); break;
                 case "pick": shadowOf(top).receiveResult(external, Activity.RESULT_OK,
                         new Intent().setData(Uri.fromFile(new File(w[1]).getAbsoluteFile()))); break;
+                case "scan": ((ZXingView) top.findViewById(R.id.zxingview)).decodeBitmap(qrCode(step.substring(5).trim())); break;
+                case "ime": TextView field = (TextView) find(w[1]);
+                    field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION); break;
+                case "rate": ((RatingBar) find(w[1])).setRating(Float.parseFloat(w[2])); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             settle();
         }
     }
 
-    private void open(Intent intent) throws InterruptedException {
-        stack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
+    private void open(Intent intent, Map.Entry<Activity, Intent> asker) throws InterruptedException {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        stack.push(controller);
+        if (asker != null) askers.put(controller.get(), asker);
+        controller.setup();
         settle();
     }
 
@@ -90,7 +126,8 @@ public class StartApp extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Activity top = stack.peek().get();
-        Intent next = shadowOf(top).getNextStartedActivity();
+        IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+        Intent next = started == null ? null : started.intent;
         if (next != null) {
             // An address of the app's own opens the screen that the manifest names for it.
             ResolveInfo own = next.getComponent() == null ? top.getPackageManager().resolveActivity(next, 0) : null;
@@ -104,12 +141,18 @@ public class StartApp extends AppTestBase {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
                 }
-                open(next);
+                // A forwarded result goes to the screen that asked the one forwarding it.
+                open(next, (next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 ? askers.remove(top)
+                        : started.requestCode >= 0 ? new SimpleEntry<>(top, next) : null);
                 return;
             }
         }
         if (top.isFinishing()) {
             stack.pop().pause().stop().destroy();
+            Map.Entry<Activity, Intent> asker = askers.remove(top);
+            if (asker != null && !asker.getKey().isDestroyed()) {
+                shadowOf(asker.getKey()).receiveResult(asker.getValue(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            }
             if (stack.isEmpty()) {
                 System.out.println("  the app closed");
                 return;
@@ -121,45 +164,84 @@ public class StartApp extends AppTestBase {
         print(top);
     }
 
-    private View find(String key) {
-        View found = search(root(), key);
-        if (found == null) throw new IllegalArgumentException("nothing on screen named " + key);
-        return found;
-    }
-
-    private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return stack.peek().get().getWindow().getDecorView();
-    }
-
-    private static View search(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = search(((ViewGroup) v).getChildAt(i), key);
-                if (found != null) {
-                    // A tap on a label goes to the clickable view that holds it.
-                    while (!found.isClickable() && found.getParent() instanceof View && found != v) found = (View) found.getParent();
-                    return found;
-                }
-            }
+    /** The back key closes a popup or a dialog first, as on a device. */
+    private void back(Activity top) {
+        PopupWindow popup = showingPopup();
+        Dialog dialog = showingDialog();
+        if (popup != null) {
+            popup.dismiss();
+        } else if (dialog != null) {
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            top.onBackPressed();
         }
-        return null;
+    }
+
+    /** A tap goes to the clickable view that holds what is named, or to the row of a list that holds it. */
+    private static void tap(View v) throws InterruptedException {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** The view named by key, in a showing popup, then a showing dialog, then the screen. */
+    private View find(String key) {
+        Matcher m = KEY.matcher(key);
+        m.matches();
+        List<View> found = new ArrayList<>();
+        PopupWindow popup = showingPopup();
+        Dialog dialog = showingDialog();
+        if (popup != null) search(popup.getContentView(), m.group(1), found);
+        if (dialog != null) search(dialog.getWindow().getDecorView(), m.group(1), found);
+        search(stack.peek().get().getWindow().getDecorView(), m.group(1), found);
+        int n = m.group(2) == null ? 1 : Integer.parseInt(m.group(2));
+        if (found.size() < n) throw new IllegalArgumentException("nothing on screen named " + key);
+        View v = found.get(n - 1);
+        for (String child : m.group(3).split("/")) {
+            if (!child.isEmpty()) v = ((ViewGroup) v).getChildAt(Integer.parseInt(child) - 1);
+        }
+        return v;
+    }
+
+    private static PopupWindow showingPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static void search(View v, String key, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) search(((ViewGroup) v).getChildAt(i), key, found);
+        }
     }
 
     private void print(Activity top) {
         System.out.println("== " + top.getClass().getSimpleName());
         dump(top.getWindow().getDecorView(), "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (showingDialog() != null) {
             System.out.println("  == dialog");
-            dump(dialog.getWindow().getDecorView(), "    ");
+            dump(showingDialog().getWindow().getDecorView(), "    ");
+        }
+        if (showingPopup() != null) {
+            System.out.println("  == popup");
+            dump(showingPopup().getContentView(), "    ");
         }
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
     }
-
     private static void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = idName(v);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +15,6 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.hjq.bar.TitleBar;
 import com.zallero.daming.activity.BalanceActivity;
 import com.zallero.daming.activity.BalanceChangeRecordActivity;
@@ -95,12 +90,7 @@ public class WalletTest extends AppTestBase {
     /** Opens the scanner as the home tab does (not for a result) and shows it this code. */
     private static SweepCodePageActivity scan(String text) throws Exception {
         SweepCodePageActivity scanner = start(SweepCodePageActivity.class, intent(SweepCodePageActivity.class));
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        }
-        ((ZXingView) scanner.findViewById(R.id.zxingview)).decodeBitmap(code);
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).decodeBitmap(qrCode(text));
         return scanner;
     }
 
