@@ -46,7 +46,7 @@ import java.time.Duration;
 public class OrderTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String[] TABLES = {"products", "product_skus", "carts", "user_addresses", "user_coupons",
-            "orders", "reviews", "wallet_accounts", "wallet_cards", "wallet_card_logs", "wallet_balance_logs"};
+            "orders", "reviews", "delivery_slots", "wallet_accounts", "wallet_cards", "wallet_card_logs", "wallet_balance_logs"};
 
     /** The tables these tests change, as seeded, before each test and after it for the other areas' tests. */
     @Before
@@ -245,6 +245,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void pickupNeedsNoAddressAndPaysNoFreight() throws Exception {
+        for (JsonObject slot : server.store().table("delivery_slots")) slot.addProperty("title", "00:00-23:59"); // all begun today
         ShopCarActivity cart = start(ShopCarActivity.class, intent(ShopCarActivity.class));
         waitFor("cart", () -> item(screen(cart), "有机苹果") != null);
         ((ExpandableListView) cart.findViewById(R.id.elv_shopping_car)).setSelectedGroup(1);
@@ -253,6 +254,10 @@ public class OrderTest extends AppTestBase {
         tap(cart, R.id.tv_settlement);
         SettlementActivity checkout = start(SettlementActivity.class, next(cart));
         waitFor("freight", () -> "运费:￥3.00".equals(text(checkout, R.id.tv_settlement_freight)));
+        String time = text(checkout, R.id.tv_time);
+        tap(checkout, R.id.tv_time);
+        pick(java.time.LocalDate.now().toString());
+        assertEquals(time, text(checkout, R.id.tv_time));
         tap(checkout, R.id.ll_delivery_layout);
         pick("自提");
         assertEquals("运费:￥0.00", text(checkout, R.id.tv_settlement_freight));

@@ -480,7 +480,7 @@ public class SettlementActivity extends BaseActivity {
             // options2 index into them, and doubleTimeList keeps the matching beans at the same
             // positions.
             dateStr = dataList.get(options1);
-            if (doubleTimeList.get(options1) == null || doubleTimeList.get(options1).get(options2) == null) {
+            if (doubleTimeList.get(options1) == null || options2 >= doubleTimeList.get(options1).size()) {
                 return;
             }
             String s = dateStr + "  " + doubleTimeList.get(options1).get(options2).getTitle();
