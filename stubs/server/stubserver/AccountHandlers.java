@@ -131,6 +131,7 @@ final class AccountHandlers {
         return Resp.html("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Community portal</title></head>\n"
                 + "<body><h1>Community portal</h1><p>Web portal stand-in: the app's web pages are not part of this project.</p>\n"
                 + link("city", "社区首页") + link("water", "送水") + link("dryclean", "干洗") + link("housekeeping", "家政")
+                + link("waterorders", "送水订单") + link("drycleanorders", "干洗订单") + link("housekeepingorders", "家政订单")
                 + link("like", "猜你喜欢") + link("articles", "文章") + link("lease", "房屋租售") + "</body></html>\n");
     }
 

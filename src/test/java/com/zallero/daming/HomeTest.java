@@ -119,7 +119,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(CityLocationActivity.class.getName(), screen.activityInfo.name);
 
         // The portal's other links: screens that no native screen opens.
-        for (String other : new String[]{"water", "dryclean", "housekeeping", "like", "articles", "lease"}) {
+        for (String other : new String[]{"water", "dryclean", "housekeeping", "waterorders", "drycleanorders", "housekeepingorders", "like", "articles", "lease"}) {
             assertNotNull(other, portal.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("daming://" + other)), 0));
         }
 
