@@ -128,6 +128,8 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = start(HomeActivity.class, choose(city, "西安市"));
         assertEquals("xa", App.getSiteCode());
         assertEquals("xa01", App.sharePreferenceUtil.getStringValue("opCode"));
+        // Opened from the portal again (as after logging in again), the current city opens the home too.
+        assertEquals(HomeActivity.class.getName(), choose(start(CityLocationActivity.class, link), "西安市").getComponent().getClassName());
 
         assertTrue(shown(home) instanceof HomeFragment);
         tap(home, R.id.rbtn_shop);

@@ -263,7 +263,8 @@ public class CityLocationActivity extends BaseActivity {
     };
 
     private void getBaseUrl(boolean isSelect,String newCode,String newCityName,String showCityName) {
-      // Choosing the current city sends no request and just closes the screen.
+      // Choosing the current city sends no request: a tap on it opens the home when the portal's
+      // link (the app's own address) opened this screen, and from the home's title just closes it.
       if (!newCode.equals(code)){
           hasNewCode = true;
           this.isSelect = isSelect;
@@ -277,6 +278,8 @@ public class CityLocationActivity extends BaseActivity {
           this.newCityName = newCityName;
           this.newCode = newCode;
           this.showCityName = showCityName;
+      }else if (isSelect && getIntent().getData() != null){
+          tempHome();
       }else{
           finish();
       }
