@@ -226,7 +226,7 @@ final class PropertyHandlers {
         item.addProperty("id", text(report, "id"));
         item.addProperty("content", text(report, "reportContent"));
         item.add("createTime", report.get("createTime"));
-        item.addProperty("status", "unprocessed");
+        item.add("status", report.get("reportStatus"));
         item.addProperty("contact", text(report, "creatorName"));
         item.addProperty("phone", text(report, "creatorPhone"));
         item.addProperty("reportClassMain", main == null ? "" : text(main, "name"));

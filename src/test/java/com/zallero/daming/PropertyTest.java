@@ -279,6 +279,7 @@ public class PropertyTest extends AppTestBase {
 
         RepairMaintainActivity again = open(RepairMaintainActivity.class);
         RecyclerView mine = page(again, SeckillProductFragment.class).getView().findViewById(R.id.xrv_frag_repair_record);
+        assertEquals("待处理", ((TextView) row(mine, "厨房插座没电").findViewById(R.id.tv_repair_record_type)).getText().toString());
         click(row(mine, "厨房插座没电"));
         Intent intent = next(again);
         assertEquals(order.get("id").getAsString(), intent.getStringExtra("RepairWorkId"));
