@@ -304,6 +304,10 @@ public class ShopTest extends AppTestBase {
         Intent toStore = next(search);
         assertEquals(ShopPageActivity.class.getName(), toStore.getComponent().getClassName());
         assertEquals("2", toStore.getStringExtra("storeId"));
+        type(search, R.id.etv_search_page, "超市");
+        tap(search, R.id.iv_camera);
+        waitFor("the new search's store", () -> item(root, "大明生鲜超市") != null);
+        assertNull(item(root, "社区便利店"));
     }
 
     @Test

@@ -60,8 +60,8 @@ public class SearchPageActivity extends BaseActivity {
 
 
     /**
-     * Handles product search results. Each successful search adds its items to the adapter's
-     * current contents.
+     * Handles product search results. Each successful search replaces the adapter's current
+     * contents.
      */
     private class searchShopPresent implements DataCall<Result<List<SearchBean>>> {
         @Override
@@ -218,7 +218,7 @@ public class SearchPageActivity extends BaseActivity {
     }
 
     /**
-     * Handles store search results. Like the product callback, it adds to the adapter's current
+     * Handles store search results. Like the product callback, it replaces the adapter's current
      * list.
      */
     private class getServiceTypeOnePresent implements DataCall<Result<List<ServicePageTypeOneBean>>> {
@@ -226,6 +226,7 @@ public class SearchPageActivity extends BaseActivity {
         public void onSuccess(Result<List<ServicePageTypeOneBean>> data) {
             if (data.getStatus_code() == 200 && (data.getData() != null && !data.getData().isEmpty())) {
                 List<ServicePageTypeOneBean> list = data.getData();
+                serviceTypeOneAdapter.clearList();
                 serviceTypeOneAdapter.addAll(list);
                 serviceTypeOneAdapter.notifyDataSetChanged();
             } else {
