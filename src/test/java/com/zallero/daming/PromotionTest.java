@@ -148,6 +148,8 @@ public class PromotionTest extends AppTestBase {
 
         click(item(root, "纸品"));
         waitFor("paper", () -> item(root, "年货礼盒纸巾 10提") != null);
+        String days = String.valueOf(java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDateTime.of(2099, 1, 1, 0, 0)).toDays());
+        waitFor("the days to its start", () -> days.equals(text(item(root, "年货礼盒纸巾 10提"), R.id.tv_day)));
         assertEquals("距开始:", text(item(root, "年货礼盒纸巾 10提"), R.id.tv_item_advance_products_type));
         click(item(root, "年货礼盒纸巾 10提"));
         ProductsDetailsActivity details = details(next(list));

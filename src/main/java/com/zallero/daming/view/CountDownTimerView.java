@@ -68,8 +68,6 @@ public class CountDownTimerView extends LinearLayout {
             mTimer.cancel();
             mTimer = null;
         }
-        // Must be assigned before LimitTimer is constructed, because its constructor reads this
-        // field.
         this.endTime = endTime;
         mTimer = new LimitTimer(endTime, 1000);
         mTimer.start();
@@ -128,9 +126,9 @@ public class CountDownTimerView extends LinearLayout {
     private class LimitTimer extends CountDownTimer {
 
         public LimitTimer(long millisInFuture, long countDownInterval) {
-            // Ignores millisInFuture. It resumes from leftTime once a tick has recorded one,
-            // otherwise it uses endTime, so a later initLeftTime continues the old remainder.
-            super(leftTime != 0 ? leftTime : endTime, countDownInterval);
+            // Starts from the duration given, not from an earlier remainder, so a reused view
+            // counts down its new row's time.
+            super(millisInFuture, countDownInterval);
         }
 
         @Override
