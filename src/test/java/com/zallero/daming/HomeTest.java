@@ -119,7 +119,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(CityLocationActivity.class.getName(), screen.activityInfo.name);
 
         // The portal's other links: screens that no native screen opens.
-        for (String other : new String[]{"water", "dryclean", "housekeeping", "like", "articles", "lease"}) {
+        for (String other : new String[]{"water", "dryclean", "housekeeping", "waterorders", "drycleanorders", "housekeepingorders", "like", "articles", "lease"}) {
             assertNotNull(other, portal.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("daming://" + other)), 0));
         }
 
@@ -128,6 +128,8 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = start(HomeActivity.class, choose(city, "西安市"));
         assertEquals("xa", App.getSiteCode());
         assertEquals("xa01", App.sharePreferenceUtil.getStringValue("opCode"));
+        // Opened from the portal again (as after logging in again), the current city opens the home too.
+        assertEquals(HomeActivity.class.getName(), choose(start(CityLocationActivity.class, link), "西安市").getComponent().getClassName());
 
         assertTrue(shown(home) instanceof HomeFragment);
         tap(home, R.id.rbtn_shop);
