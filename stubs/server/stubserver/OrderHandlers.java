@@ -689,7 +689,7 @@ final class OrderHandlers {
     /**
      * Pays an unpaid order from the user's wallet (WalletHandlers' tables): the balance of the
      * first account and the money of the bound shop cards with the payment password, or the
-     * first account's points, ponits_to_amount a yuan (the amount rounded up), for an order of
+     * points of the user's accounts in turn, ponits_to_amount a yuan (the amount rounded up), for an order of
      * points goods only.
      */
     private Resp pay(Req q, String purse, String method) {
@@ -755,9 +755,21 @@ final class OrderHandlers {
         if (!bool(o, "can_points")) return "此订单无法用积分支付";
         BigDecimal cost = dec(str(o, "pay_amount")).setScale(0, RoundingMode.CEILING)
                 .multiply(dec(str(mallInfo(), "ponits_to_amount")));
-        JsonObject account = store.find("wallet_accounts", "memberId", member);
-        if (account == null || dec(str(account, "point")).compareTo(cost) < 0) return "积分不足";
-        account.addProperty("point", dec(str(account, "point")).subtract(cost).intValue());
+        List<JsonObject> accounts = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject a : store.table("wallet_accounts")) {
+            if (member.equals(str(a, "memberId"))) {
+                accounts.add(a);
+                total = total.add(dec(str(a, "point")));
+            }
+        }
+        if (total.compareTo(cost) < 0) return "积分不足";
+        BigDecimal left = cost;
+        for (JsonObject a : accounts) {
+            BigDecimal take = left.min(dec(str(a, "point")));
+            a.addProperty("point", dec(str(a, "point")).subtract(take).intValue());
+            left = left.subtract(take);
+        }
         return null;
     }
 

@@ -7,6 +7,7 @@ import static stubserver.OrderHandlers.parseInt;
 import static stubserver.OrderHandlers.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -25,8 +26,9 @@ import java.util.TreeMap;
  * keeps: seckills (a product's flash sale in an hourly slot "HH", with its own price, stock, sold
  * count and quota per user), crowds (a crowd product's group price, group size, hours a group has
  * to fill, start and end), crowd_groups (the groups started, their members by phone), advances and
- * group_buys (a pre-sale's or group purchase's start, end and shipping day). Promotion orders go
- * through the order side's checkout at the promotion's price, tagged with their kind.
+ * group_buys (a pre-sale's or group purchase's start, end and shipping day), coupon_packages (gift
+ * packs by the tab that offers them, their coupons and the users who received them). Promotion
+ * orders go through the order side's checkout at the promotion's price, tagged with their kind.
  */
 final class PromotionHandlers {
     private final Store store;
@@ -60,6 +62,8 @@ final class PromotionHandlers {
         r.get("api", "/api/coupons/{id}", this::coupon);
         r.get("api", "/api/user_coupons", this::userCoupons);
         r.add("DELETE", "api", "/api/user_coupons/{id}", this::deleteUserCoupon);
+        r.get("api", "/api/coupon/package", this::couponPackage);
+        r.post("api", "/api/coupon/package/receive", this::receivePackage);
     }
 
     // ---- flash sale ----
@@ -457,6 +461,48 @@ final class PromotionHandlers {
         JsonObject u = store.find("user_coupons", "pivot_id", q.vars.get("id"));
         if (u == null || bool(u, "deleted") || !str(user, "phone").equals(str(u, "phone"))) return Resp.apiFail(404, "优惠券不存在");
         u.addProperty("deleted", true);
+        return Resp.apiOk(null);
+    }
+
+    /**
+     * {include=coupon}: the first gift pack the user has not received (position 1 the home tab's,
+     * 2 the shop tab's), with its coupons under coupon.data when asked; none once all are received.
+     */
+    private Resp couponPackage(Req q) {
+        JsonObject user = store.userFor(q);
+        if (user == null) return Resp.apiFail(401, "请先登录");
+        for (JsonObject p : store.table("coupon_packages")) {
+            if (p.getAsJsonArray("received").contains(new JsonPrimitive(str(user, "phone")))) continue;
+            JsonObject v = p.deepCopy();
+            v.remove("received");
+            v.remove("coupons");
+            if ("coupon".equals(q.text("include"))) v.add("coupon", ShopHandlers.wrap(p.get("coupons")));
+            return Resp.apiOk(v);
+        }
+        return Resp.apiFail(404, "暂无优惠券礼包");
+    }
+
+    /** {id}: adds the pack's coupons to the user's coupons, valid for their days from now; once a user. */
+    private Resp receivePackage(Req q) {
+        JsonObject user = store.userFor(q);
+        if (user == null) return Resp.apiFail(401, "请先登录");
+        JsonObject p = store.find("coupon_packages", "id", q.text("id"));
+        if (p == null) return Resp.apiFail(404, "优惠券礼包不存在");
+        if (p.getAsJsonArray("received").contains(new JsonPrimitive(str(user, "phone")))) return Resp.apiFail(402, "礼包已领取");
+        int pivot = 0;
+        for (JsonObject u : store.table("user_coupons")) pivot = Math.max(pivot, intOf(u, "pivot_id"));
+        for (JsonElement c : p.getAsJsonArray("coupons")) {
+            JsonObject u = c.getAsJsonObject().deepCopy();
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DAY_OF_MONTH, intOf(u, "day"));
+            u.remove("day");
+            u.addProperty("pivot_id", ++pivot);
+            u.addProperty("phone", str(user, "phone"));
+            u.addProperty("end_at", format(end.getTime()));
+            u.addProperty("used", false);
+            store.table("user_coupons").add(u);
+        }
+        p.getAsJsonArray("received").add(str(user, "phone"));
         return Resp.apiOk(null);
     }
 

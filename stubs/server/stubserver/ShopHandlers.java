@@ -68,8 +68,9 @@ final class ShopHandlers {
     // ---- shop tab ----
 
     /**
-     * {code, op_code}: the site's promotion sections by product type (points 2, crowd 4, pre-sale
-     * 5, group purchase 6) and flash sale, the coupons to claim and the mall's details, answered bare.
+     * {code, op_code}: the site's promotion sections by product type (points 2, crowd 4 at its
+     * group price, pre-sale 5, group purchase 6) and flash sale, the coupons to claim and the
+     * mall's details, answered bare.
      */
     private Resp home(Req q) {
         if (!isSite(q.text("code"))) return Resp.apiFail(402, "请先选择城市");
@@ -77,7 +78,14 @@ final class ShopHandlers {
         m.put("status_code", 200);
         m.put("message", "success");
         m.put("points", ofType(q, 2));
-        m.put("crowd", ofType(q, 4));
+        List<JsonObject> crowd = new ArrayList<>();
+        for (JsonObject v : ofType(q, 4)) {
+            JsonObject rule = store.find("crowds", "product_id", str(v, "id"));
+            if (rule == null) continue;
+            v.add("price", rule.get("price"));
+            crowd.add(v);
+        }
+        m.put("crowd", crowd);
         m.put("advance", ofType(q, 5));
         m.put("group", ofType(q, 6));
         m.put("seckill", PromotionHandlers.seckillSection(store, q.text("code")));

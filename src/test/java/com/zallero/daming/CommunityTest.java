@@ -370,6 +370,7 @@ public class CommunityTest extends AppTestBase {
         press(launch.findViewById(R.id.btn_launch_lease_submission));
         assertEquals("无样版图片", toast());
         pickPhotos(launch, R.id.rv_launch_lease_picture, "room.jpg", "kitchen.jpg");
+        press(((ViewGroup) launch.findViewById(R.id.rv_launch_lease_picture)).getChildAt(0).findViewById(R.id.tv_grid_delete));
         press(launch.findViewById(R.id.btn_launch_lease_submission));
         waitForToast("上传成功");
         assertTrue(launch.isFinishing());
@@ -378,7 +379,9 @@ public class CommunityTest extends AppTestBase {
         assertEquals("SUBMITTED", listing.get("roomStatus").getAsString());
         assertEquals("fullsale", listing.get("roomMode").getAsString());
         assertEquals("89", listing.get("area").getAsString());
-        assertEquals(2, listing.get("image").getAsString().split(",").length);
+        String image = listing.get("image").getAsString();
+        assertEquals(1, image.split(",").length);
+        assertEquals("kitchen.jpg".length(), server.store().file(image.substring(image.lastIndexOf('/') + 1)).bytes[2]);
         View myList = open(MyHouseLeaseActivity.class).findViewById(R.id.xrv_my_house_lease_list);
         waitFor("my listing", () -> texts(myList).contains("精装三居 南北通透"));
         View before = open(HouseLeaseActivity.class).findViewById(R.id.xrv_house_lease_list);

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +82,7 @@ public class HomeTest extends AppTestBase {
 
     private static Fragment shown(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden() && f.getView() != null) return f;
+            if (f.isAdded() && !f.isHidden() && f.getView() != null && !(f instanceof DialogFragment)) return f;
         }
         return null;
     }
@@ -275,6 +276,20 @@ public class HomeTest extends AppTestBase {
         assertEquals(calls + 1, sos.size());
         assertEquals("2001", sos.get(sos.size() - 1).get("region").getAsString());
         assertEquals("10001", sos.get(sos.size() - 1).get("customer").getAsString());
+
+        // Shown again, the tab shows the name and card money as they are now.
+        JsonObject bound = server.store().table("wallet_cards").get(0);
+        server.store().account(PHONE).addProperty("name", "New Name");
+        bound.addProperty("memberId", "10001");
+        try {
+            tap(home, R.id.rbtn_service);
+            tap(home, R.id.rbtn_main);
+            waitFor("the new figures", () -> "New Name".equals(text(tab, R.id.tv_user_name)));
+            assertEquals("100.00", text(tab, R.id.tv_shop_card));
+        } finally {
+            server.store().account(PHONE).addProperty("name", "Demo User");
+            bound.remove("memberId");
+        }
     }
 
     @Test

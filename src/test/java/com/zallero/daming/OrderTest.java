@@ -338,13 +338,14 @@ public class OrderTest extends AppTestBase {
         int points = unpaidOrder(0);
         JsonObject order = row("orders", points);
         order.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("product_id", 5);
-        order.addProperty("pay_amount", "10.00");
+        order.addProperty("pay_amount", "15.00");
         order.addProperty("can_points", true);
-        CashierPageActivity cashier = cashier(points, "100.0积分");
+        CashierPageActivity cashier = cashier(points, "150.0积分");
         assertTrue(!cashier.findViewById(R.id.ll_cashier_balance_layout).isShown());
         pay(cashier, R.id.rbt_cashier_integral, null);
         waitForToast("支付成功!");
-        assertEquals("20", wallet("point"));
+        assertEquals("0", wallet("point"));
+        assertEquals(30, server.store().table("wallet_accounts").get(1).get("point").getAsInt());
 
         int card = unpaidOrder(0);
         CashierPageActivity second = cashier(card, "￥89.90");
@@ -445,6 +446,12 @@ public class OrderTest extends AppTestBase {
         java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(review).receiveResult(next(review), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitForToast("图片准备完毕");
+        // A photo taken off the milk's grid again is not sent with its review.
+        click(item(screen(review), "纯牛奶 250ml×12").findViewById(R.id.tv_grid_add));
+        dialogTap("从相册选择");
+        shadowOf(review).receiveResult(next(review), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitForToast("图片准备完毕");
+        click(item(screen(review), "纯牛奶 250ml×12").findViewById(R.id.tv_grid_delete));
         click(withText(screen(review), "发布"));
         dialogTap("确定");
         waitForToast("评论完成");
@@ -457,5 +464,6 @@ public class OrderTest extends AppTestBase {
         View rice = item(screen(see), "米很香");
         assertEquals(5f, ((RatingBar) rice.findViewById(R.id.item_ratingbar_see_evaluate)).getRating(), 0f);
         assertEquals(1, ((ViewGroup) rice.findViewById(R.id.multiimageview_see_evaluate_image)).getChildCount());
+        assertEquals(0, ((ViewGroup) item(screen(see), "奶很新鲜").findViewById(R.id.multiimageview_see_evaluate_image)).getChildCount());
     }
 }

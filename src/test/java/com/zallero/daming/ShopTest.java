@@ -48,7 +48,7 @@ import java.util.List;
 public class ShopTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String[] TABLES = {"products", "product_skus", "carts", "user_coupons", "reviews",
-            "favorites", "product_reviews"};
+            "favorites", "product_reviews", "coupon_packages"};
 
     /** The tables these tests change, as seeded, before each test and after it for the other areas' tests. */
     @Before
@@ -129,6 +129,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("9.5折", text(root, R.id.tv_coupon_money2));
         assertEquals(View.VISIBLE, root.findViewById(R.id.cl_skckill).getVisibility());
         assertEquals("大明社区商城", App.getShare().getString("platform_store_name", null));
+        assertEquals("￥36.00", text(item(root.findViewById(R.id.rv_assemble), "椰子水 12瓶"), R.id.tv_price));
 
         int coupons = server.store().table("user_coupons").size();
         click(root.findViewById(R.id.tv_coupon_ling1));
@@ -137,6 +138,14 @@ public class ShopTest extends AppTestBase {
         click(root.findViewById(R.id.tv_coupon_ling1));
         waitForToast("已达领取上限");
         assertEquals(coupons + 1, server.store().table("user_coupons").size());
+
+        // The shop tab's gift pack: a tap on it adds its coupons to the user's.
+        int held = server.store().table("user_coupons").size();
+        waitFor("the gift pack", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_content) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_content));
+        waitForToast("领取成功");
+        assertEquals(held + 2, server.store().table("user_coupons").size());
 
         click(item(root, "生鲜果蔬"));
         Intent toCategory = next(home);

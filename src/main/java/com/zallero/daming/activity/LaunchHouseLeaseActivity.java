@@ -173,6 +173,7 @@ public class LaunchHouseLeaseActivity extends BaseActivity {
         gridImageAdapter = new GridImageAdapter(this, onAddPicClickListener);
         gridImageAdapter.setSelectMax(maxSelectNum);
         gridImageAdapter.setList(selectList);
+        gridImageAdapter.setOnPicDeleteListener(index -> imagePosition = GridImageAdapter.removeUploaded(mImageUrl, index, imagePosition));
         rvLaunchLeasePicture.setAdapter(gridImageAdapter);
 
 

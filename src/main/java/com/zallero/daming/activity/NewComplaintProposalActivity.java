@@ -121,6 +121,7 @@ public class NewComplaintProposalActivity extends BaseActivity {
         gridImageAdapter = new GridImageAdapter(this, onAddPicClickListener);
         gridImageAdapter.setSelectMax(maxSelectNum);
         gridImageAdapter.setList(selectList);
+        gridImageAdapter.setOnPicDeleteListener(index -> imagePosition = GridImageAdapter.removeUploaded(mImageUrl, index, imagePosition));
         rvNewComplaintPicture.setAdapter(gridImageAdapter);
         // Runs once here. Each call appends the three options again.
         initDataCreate();

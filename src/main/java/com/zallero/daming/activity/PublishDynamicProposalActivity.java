@@ -93,6 +93,12 @@ public class PublishDynamicProposalActivity extends BaseActivity {
         gridImageAdapter = new GridImageAdapter(this, onAddPicClickListener);
         gridImageAdapter.setSelectMax(maxSelectNum);
         gridImageAdapter.setList(selectList);
+        gridImageAdapter.setOnPicDeleteListener(index -> {
+            if (index < mImageUrl.size()) {
+                mImageUrl.remove(index);
+                imagePosition--;
+            }
+        });
         rvDynamicPicture.setAdapter(gridImageAdapter);
         String memberId = share.getString("memberId", "");
         PropertySortTimeBean propertySortTimeBean = new PropertySortTimeBean();

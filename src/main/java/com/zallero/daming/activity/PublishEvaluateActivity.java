@@ -176,6 +176,23 @@ public class PublishEvaluateActivity extends BaseActivity {
                 initPicture();
             }
         });
+        publishEvaluateListAdapter.setOnPictureDeleteListener(new PublishEvaluateListAdapter.OnPictureDeleteListener() {
+            @Override
+            public void OnPictureDelete(int position, int index) {
+                // 删掉的图片不再随评论发送: 从上传中的结果和这一行记下的图片里去掉它
+                if (position == pictureItemIndex && index < mImageUrl.size()) {
+                    mImageUrl.remove(index);
+                    imagePosition--;
+                }
+                int[] images = evaluateBody.get(position).getImages();
+                if (images != null && index < images.length) {
+                    int[] left = new int[images.length - 1];
+                    System.arraycopy(images, 0, left, 0, index);
+                    System.arraycopy(images, index + 1, left, index, left.length - index);
+                    evaluateBody.get(position).setImages(left);
+                }
+            }
+        });
         publishEvaluateListAdapter.setOnStarsClickListener(new PublishEvaluateListAdapter.OnStarsClickListener() {
             @Override
             public void OnStarsClick(float rating, int position) {

@@ -184,6 +184,7 @@ public class RepairMaintainActivity extends BaseActivity {
         gridImageAdapter = new GridImageAdapter(this, onAddPicClickListener);
         gridImageAdapter.setSelectMax(maxSelectNum);
         gridImageAdapter.setList(selectList);
+        gridImageAdapter.setOnPicDeleteListener(index -> imagePosition = GridImageAdapter.removeUploaded(mImageUrl, index, imagePosition));
         rvRepairPicture.setAdapter(gridImageAdapter);
         // 报修记录: 我的报修, 再按状态列出工单
         List<String> recordTitles = Arrays.asList("我的报修", "全部", "待处理", "已派单", "处理中", "已完成", "已评价", "已关闭");

@@ -1,6 +1,7 @@
 package com.zallero.daming.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zallero.daming.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,14 +30,36 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
     private onAddPicClickListener mOnAddPicClickListener;
+    private onPicDeleteListener mOnPicDeleteListener;
 
     public interface onAddPicClickListener {
         void onAddPicClick();
     }
 
+    /** 删除角标移除了第 index 张图: 页面据此去掉它已上传的地址, 发送的图片与显示的一致 */
+    public interface onPicDeleteListener {
+        void onPicDelete(int index);
+    }
+
     public GridImageAdapter(Context context, onAddPicClickListener mOnAddPicClickListener) {
         this.context = context;
         this.mOnAddPicClickListener = mOnAddPicClickListener;
+    }
+
+    public void setOnPicDeleteListener(onPicDeleteListener listener) {
+        this.mOnPicDeleteListener = listener;
+    }
+
+    /**
+     * 已上传地址按选择顺序以逗号连接在 urls 里 (uploaded 张): 删除第 index 张后去掉它那一项, 返回剩下的已上传张数
+     */
+    public static int removeUploaded(StringBuilder urls, int index, int uploaded) {
+        if (index >= uploaded) return uploaded;
+        List<String> parts = new ArrayList<>(Arrays.asList(urls.toString().split(",", -1)));
+        parts.remove(index);
+        urls.setLength(0);
+        urls.append(TextUtils.join(",", parts));
+        return uploaded - 1;
     }
 
     public void setSelectMax(int selectMax) {
@@ -88,6 +112,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             if (index != RecyclerView.NO_POSITION && index < list.size()) {
                 list.remove(index);
                 notifyDataSetChanged();
+                if (mOnPicDeleteListener != null) mOnPicDeleteListener.onPicDelete(index);
             }
         });
     }

@@ -36,6 +36,7 @@ public class PublishEvaluateListAdapter extends RecyclerView.Adapter<PublishEval
     private OnStarsClickListener onStarsClickListener;
     private OnTextClickListener onTextClickListener;
     private OnPictureClickListener onPictureClickListener;
+    private OnPictureDeleteListener onPictureDeleteListener;
     private String leaseTyep;
     /**
      * Each row's grid allows at most 3 pictures.
@@ -100,6 +101,7 @@ public class PublishEvaluateListAdapter extends RecyclerView.Adapter<PublishEval
             }
         });
         holder.rv_publish_evaluate_picture.setAdapter(gridImageAdapter);
+        gridImageAdapter.setOnPicDeleteListener(index -> onPictureDeleteListener.OnPictureDelete(position, index));
         gridImageAdapter.setSelectMax(maxSelectNum);
         // With no stored selection, the grid starts empty.
         if (dataBeanX.getSelectList() != null) {
@@ -184,6 +186,10 @@ public class PublishEvaluateListAdapter extends RecyclerView.Adapter<PublishEval
         this.onPictureClickListener = onPictureClickListener;
     }
 
+    public void setOnPictureDeleteListener(OnPictureDeleteListener onPictureDeleteListener) {
+        this.onPictureDeleteListener = onPictureDeleteListener;
+    }
+
     public void setOnStarsClickListener(OnStarsClickListener onStarsClickListener) {
         this.onStarsClickListener = onStarsClickListener;
     }
@@ -197,6 +203,9 @@ public class PublishEvaluateListAdapter extends RecyclerView.Adapter<PublishEval
     }
     public interface OnPictureClickListener {
         void OnPictureClick(int position);
+    }
+    public interface OnPictureDeleteListener {
+        void OnPictureDelete(int position, int index);
     }
     public interface OnStarsClickListener {
         void OnStarsClick(float starPingNumber,int position);

@@ -25,6 +25,10 @@ public class EvaluateBodyBean {
         this.content = content;
     }
 
+    public int[] getImages() {
+        return images;
+    }
+
     public void setImages(int[] images) {
         this.images = images;
     }

@@ -151,6 +151,19 @@ public class MainFragment extends BaseFragment {
         }
     }
 
+    // 切回本页签或从其他页面返回时重新加载, 名字和数字随之更新 (绑卡、改昵称之后)
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) onLazyLoad();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) onLazyLoad();
+    }
+
     @OnClick({R.id.ll_shop_card_layout, R.id.tv_login, R.id.rbtn_evaluate, R.id.ll_one_card_solution_layout,
             R.id.rbtn_my_post, R.id.ll_coupon_package_layout, R.id.rbtn_all_order, R.id.rbtn_after_sale,
             R.id.rbtn_house_property, R.id.rbtn_guarantee_record, R.id.rbtn_pay_record, R.id.rbtn_follow,
