@@ -140,8 +140,10 @@ public class StartApp extends AppTestBase {
                 external = next;
                 System.out.println("  system screen: " + next);
             } else {
+                // The screen below stops, as on a device, and resumes when it is on top again.
+                stack.peek().pause().stop();
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                    while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                    while (!stack.isEmpty()) stack.pop().destroy();
                 }
                 // A forwarded result goes to the screen that asked the one forwarding it.
                 open(next, (next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 ? askers.remove(top)
