@@ -725,21 +725,7 @@ final class OrderHandlers {
         JsonObject pwd = store.find("wallet_pay_passwords", "memberId", member);
         if (pwd == null) return "请先设置支付密码";
         if (!str(pwd, "pwd").equals(WalletHandlers.md5(password))) return "支付密码错误";
-        List<JsonObject> cards = new ArrayList<>();
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject c : store.table("wallet_cards")) {
-            if (member.equals(str(c, "memberId"))) {
-                cards.add(c);
-                total = total.add(dec(str(c, "money")));
-            }
-        }
-        if (total.compareTo(amount) < 0) return "购物卡余额不足";
-        BigDecimal left = amount;
-        for (JsonObject c : cards) {
-            BigDecimal take = left.min(dec(str(c, "money")));
-            c.addProperty("money", money(dec(str(c, "money")).subtract(take)));
-            left = left.subtract(take);
-        }
+        if (!drawInTurn("wallet_cards", "money", member, amount)) return "购物卡余额不足";
         JsonObject log = new JsonObject();
         log.addProperty("memberId", member);
         log.addProperty("type", "1");
@@ -755,22 +741,28 @@ final class OrderHandlers {
         if (!bool(o, "can_points")) return "此订单无法用积分支付";
         BigDecimal cost = dec(str(o, "pay_amount")).setScale(0, RoundingMode.CEILING)
                 .multiply(dec(str(mallInfo(), "ponits_to_amount")));
-        List<JsonObject> accounts = new ArrayList<>();
+        return drawInTurn("wallet_accounts", "point", member, cost) ? null : "积分不足";
+    }
+
+    /** Takes the amount from the field of the member's rows of the table in turn; false, taking nothing, when they hold less. */
+    private boolean drawInTurn(String table, String field, String member, BigDecimal amount) {
+        List<JsonObject> rows = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject a : store.table("wallet_accounts")) {
-            if (member.equals(str(a, "memberId"))) {
-                accounts.add(a);
-                total = total.add(dec(str(a, "point")));
+        for (JsonObject r : store.table(table)) {
+            if (member.equals(str(r, "memberId"))) {
+                rows.add(r);
+                total = total.add(dec(str(r, field)));
             }
         }
-        if (total.compareTo(cost) < 0) return "积分不足";
-        BigDecimal left = cost;
-        for (JsonObject a : accounts) {
-            BigDecimal take = left.min(dec(str(a, "point")));
-            a.addProperty("point", dec(str(a, "point")).subtract(take).intValue());
+        if (total.compareTo(amount) < 0) return false;
+        BigDecimal left = amount;
+        for (JsonObject r : rows) {
+            BigDecimal take = left.min(dec(str(r, field)));
+            BigDecimal rest = dec(str(r, field)).subtract(take);
             left = left.subtract(take);
+            if ("point".equals(field)) r.addProperty(field, rest.intValue()); else r.addProperty(field, money(rest));
         }
-        return null;
+        return true;
     }
 
     /**
