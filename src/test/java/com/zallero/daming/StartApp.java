@@ -242,13 +242,15 @@ public class StartApp extends AppTestBase {
     private void print(Activity top) {
         System.out.println("== " + top.getClass().getSimpleName());
         dump(top.getWindow().getDecorView(), "  ");
-        if (showingDialog() != null) {
+        Dialog dialog = showingDialog();
+        PopupWindow popup = showingPopup();
+        if (dialog != null) {
             System.out.println("  == dialog");
-            dump(showingDialog().getWindow().getDecorView(), "    ");
+            dump(dialog.getWindow().getDecorView(), "    ");
         }
-        if (showingPopup() != null) {
+        if (popup != null) {
             System.out.println("  == popup");
-            dump(showingPopup().getContentView(), "    ");
+            dump(popup.getContentView(), "    ");
         }
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
     }
