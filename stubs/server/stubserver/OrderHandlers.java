@@ -688,7 +688,7 @@ final class OrderHandlers {
 
     /**
      * Pays an unpaid order from the user's wallet (WalletHandlers' tables): the balance of the
-     * first account and the money of the bound shop cards with the payment password, or the
+     * user's accounts in turn and the money of the bound shop cards with the payment password, or the
      * points of the user's accounts in turn, ponits_to_amount a yuan (the amount rounded up), for an order of
      * points goods only.
      */
@@ -725,7 +725,7 @@ final class OrderHandlers {
         JsonObject pwd = store.find("wallet_pay_passwords", "memberId", member);
         if (pwd == null) return "请先设置支付密码";
         if (!str(pwd, "pwd").equals(WalletHandlers.md5(password))) return "支付密码错误";
-        if (!drawInTurn("wallet_cards", "money", member, amount)) return "购物卡余额不足";
+        if (!drawInTurn(store, "wallet_cards", "money", member, amount)) return "购物卡余额不足";
         JsonObject log = new JsonObject();
         log.addProperty("memberId", member);
         log.addProperty("type", "1");
@@ -741,11 +741,11 @@ final class OrderHandlers {
         if (!bool(o, "can_points")) return "此订单无法用积分支付";
         BigDecimal cost = dec(str(o, "pay_amount")).setScale(0, RoundingMode.CEILING)
                 .multiply(dec(str(mallInfo(), "ponits_to_amount")));
-        return drawInTurn("wallet_accounts", "point", member, cost) ? null : "积分不足";
+        return drawInTurn(store, "wallet_accounts", "point", member, cost) ? null : "积分不足";
     }
 
     /** Takes the amount from the field of the member's rows of the table in turn; false, taking nothing, when they hold less. */
-    private boolean drawInTurn(String table, String field, String member, BigDecimal amount) {
+    static boolean drawInTurn(Store store, String table, String field, String member, BigDecimal amount) {
         List<JsonObject> rows = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject r : store.table(table)) {

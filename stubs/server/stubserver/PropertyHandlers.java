@@ -22,7 +22,7 @@ import java.util.Map;
  * <ul>
  * <li>POST app/v2/billpaidNew [property] {bill:[ids], amount, point, propertyId, payType, paymentPwd}:
  * the amount due is worked out from the bills (less the points, at the property's rate); "balance"
- * checks the payment password and takes the amount from the member's first wallet account
+ * checks the payment password and takes the amount from the member's wallet accounts in turn
  * (wallet_accounts, wallet_pay_passwords and wallet_balance_logs are the wallet's tables), then the
  * bills are paid; "alipay" and "wechat" hand back a payment request for the payment SDK and the
  * bills stay unpaid, as no payment SDK here pays.</li>
@@ -87,9 +87,7 @@ final class PropertyHandlers {
         JsonObject pwd = store.find("wallet_pay_passwords", "memberId", member);
         if (pwd == null) return Resp.propFail("请先设置支付密码");
         if (!text(pwd, "pwd").equalsIgnoreCase(q.text("paymentPwd"))) return Resp.propFail("支付密码错误");
-        JsonObject account = store.find("wallet_accounts", "memberId", member);
-        if (account == null || account.get("balance").getAsBigDecimal().compareTo(due) < 0) return Resp.propFail("余额不足");
-        account.addProperty("balance", account.get("balance").getAsBigDecimal().subtract(due));
+        if (!OrderHandlers.drawInTurn(store, "wallet_accounts", "balance", member, due)) return Resp.propFail("余额不足");
         JsonObject log = new JsonObject();
         log.addProperty("memberId", member);
         log.addProperty("type_name", "物业缴费");

@@ -212,7 +212,7 @@ final class WalletHandlers {
     }
 
     /**
-     * Takes amount (text) from the member's first account once the payment password (plain, as
+     * Takes amount (text) from the member's accounts in turn once the payment password (plain, as
      * the app sends it) checks, and logs the change; returns the refusal message, or null when paid.
      */
     static String payFromBalance(Store store, String member, String amountText, String password, String typeName) {
@@ -221,10 +221,7 @@ final class WalletHandlers {
         JsonObject pwd = store.find("wallet_pay_passwords", "memberId", member);
         if (pwd == null) return "请先设置支付密码";
         if (!pwd.get("pwd").getAsString().equals(md5(password))) return "支付密码错误";
-        JsonObject account = store.find("wallet_accounts", "memberId", member);
-        BigDecimal balance = account == null ? BigDecimal.ZERO : account.get("balance").getAsBigDecimal();
-        if (balance.compareTo(amount) < 0) return "余额不足";
-        account.addProperty("balance", balance.subtract(amount));
+        if (!OrderHandlers.drawInTurn(store, "wallet_accounts", "balance", member, amount)) return "余额不足";
         JsonObject log = log(member, typeName, false);
         log.addProperty("balance", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
         store.table("wallet_balance_logs").add(log);

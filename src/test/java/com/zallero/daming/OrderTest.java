@@ -336,6 +336,13 @@ public class OrderTest extends AppTestBase {
         assertEquals("余额", str(row("orders", id), "payment_method"));
         assertEquals("110.1", wallet("balance"));
         assertEquals(OrderModuleActivity.class.getName(), next(cashier).getComponent().getClassName());
+
+        int more = unpaidOrder(0);
+        row("orders", more).addProperty("pay_amount", "120.00");
+        pay(cashier(more, "￥120.00"), R.id.rbt_cashier_balance, "123456");
+        waitFor("paid", () -> str(row("orders", more), "paid_at") != null);
+        assertEquals("0", wallet("balance"));
+        assertEquals("25.6", server.store().table("wallet_accounts").get(1).get("balance").getAsBigDecimal().stripTrailingZeros().toPlainString());
     }
 
     @Test

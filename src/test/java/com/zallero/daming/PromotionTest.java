@@ -241,7 +241,7 @@ public class PromotionTest extends AppTestBase {
         waitFor("points goods", () -> item(root, "积分兑换 抽纸") != null && item(root, "积分兑换 洗衣液") != null);
         assertNotNull(withText(root, "日用百货▼"));
         assertNotNull(item(root, "纸品"));
-        assertEquals("1000积分/", text(item(root, "积分兑换 抽纸"), R.id.tv_item_products_price));
+        assertEquals("100积分/", text(item(root, "积分兑换 抽纸"), R.id.tv_item_products_price));
 
         click(item(root, "积分兑换 洗衣液").findViewById(R.id.tv_item_products_addcar));
         waitForToast("库存不足");

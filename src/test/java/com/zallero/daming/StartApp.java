@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,10 +19,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,12 +57,15 @@ import java.util.regex.Pattern;
  * The program's start (see README): the backend stand-in, then the app under Robolectric from the
  * launcher activity of its manifest. It prints each screen it reaches, then runs the steps given in
  * -Dsteps, separated by ';':  tap ID-or-TEXT | type ID TEXT | wait MS | back | call HANDLER JSON
- * (a call from the portal page) | pick FILE (the system picker's answer) | scan TEXT (a QR code
- * shown to the camera) | ime ID (the keyboard's action) | rate ID STARS; TEXT sms:PHONE types the
- * code last texted to PHONE, as read off the console. A key may end in #N (its N-th match) and
- * /N (the N-th child of the view named). The default steps agree to the terms on the first launch.
- * The user allows every permission that the manifest asks for; the device has a back camera.
+ * (a call from the portal page) | pick FILE... (the system picker's answer) | scan TEXT (a QR code
+ * shown to the camera) | ime ID (the keyboard's action) | rate ID STARS | scroll ID [up] (a finger's
+ * swipe over what holds ID); TEXT sms:PHONE types the code last texted to PHONE, as read off the
+ * console. A key may end in #N (its N-th match) and /N (the N-th child of the view named). Only
+ * what is on screen is found and printed, and a showing popup, else a showing dialog, takes every
+ * key. The default steps agree to the terms on the first launch. The user allows every permission that the
+ * manifest asks for; the device is a phone of 360 by 640 dp with a back camera.
  */
+@Config(qualifiers = "w360dp-h640dp")
 public class StartApp extends AppTestBase {
     private static final Pattern KEY = Pattern.compile("(.*?)(?:#(\\d+))?((?:/\\d+)*)");
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -71,6 +80,8 @@ public class StartApp extends AppTestBase {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 pm.getPackageInfo(app, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The user's finger puts the screens in touch mode, where a list keeps no selected row.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Camera.CameraInfo camera = new Camera.CameraInfo();
         camera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, camera);
@@ -90,14 +101,20 @@ public class StartApp extends AppTestBase {
                         ? server.store().lastCode(w[2].substring(4)) : w[2]); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
                 case "back": back(top); break;
-                case "call": ((BridgeWebView) top.findViewById(R.id.webview)).callHandler(w[1], w.length > 2 ? w[2] : "",
+                case "call": ((BridgeWebView) view(top, R.id.webview)).callHandler(w[1], w.length > 2 ? w[2] : "",
                         answer -> System.out.println("  page got: " + answer)); break;
-                case "pick": shadowOf(top).receiveResult(external, Activity.RESULT_OK,
-                        new Intent().setData(Uri.fromFile(new File(w[1]).getAbsoluteFile()))); break;
-                case "scan": ((ZXingView) top.findViewById(R.id.zxingview)).decodeBitmap(qrCode(step.substring(5).trim())); break;
+                case "pick": Intent picked = new Intent();
+                    for (String file : step.substring(5).trim().split(" +")) {
+                        ClipData.Item item = new ClipData.Item(Uri.fromFile(new File(file).getAbsoluteFile()));
+                        if (picked.getClipData() == null) picked.setData(item.getUri()).setClipData(new ClipData("", new String[0], item));
+                        else picked.getClipData().addItem(item);
+                    }
+                    shadowOf(top).receiveResult(external, Activity.RESULT_OK, picked); break;
+                case "scan": ((ZXingView) view(top, R.id.zxingview)).decodeBitmap(qrCode(step.substring(5).trim())); break;
                 case "ime": TextView field = (TextView) find(w[1]);
                     field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION); break;
                 case "rate": ((RatingBar) find(w[1])).setRating(Float.parseFloat(w[2])); break;
+                case "scroll": scroll(find(w[1]), w.length > 2 && w[2].equals("up") ? -1 : 1); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             settle();
@@ -145,6 +162,12 @@ public class StartApp extends AppTestBase {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().destroy();
                 }
+                // Clearing the top closes the screens above the one brought back, and that one, which opens anew.
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                        && stack.stream().anyMatch(c -> c.get().getComponentName().equals(next.getComponent()))) {
+                    ComponentName closed;
+                    do closed = stack.pop().destroy().get().getComponentName(); while (!closed.equals(next.getComponent()));
+                }
                 // A forwarded result goes to the screen that asked the one forwarding it.
                 open(next, (next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 ? askers.remove(top)
                         : started.requestCode >= 0 ? new SimpleEntry<>(top, next) : null);
@@ -182,7 +205,10 @@ public class StartApp extends AppTestBase {
         }
     }
 
-    /** A tap goes to the clickable view that holds what is named, or to the row of a list that holds it. */
+    /**
+     * A tap goes to the clickable view that holds what is named, or to the row of a list that holds
+     * it; on a disabled view it does nothing.
+     */
     private static void tap(View v) throws InterruptedException {
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
@@ -193,25 +219,41 @@ public class StartApp extends AppTestBase {
             }
             v = (View) v.getParent();
         }
-        click(v);
+        if (v.isEnabled()) click(v); else System.out.println("  not enabled: nothing happens");
     }
 
-    /** The view named by key, in a showing popup, then a showing dialog, then the screen. */
+    /** A swipe by a screenful of the nearest view that holds v and scrolls that way (1 down, -1 up). */
+    private static void scroll(View v, int direction) {
+        while (!v.canScrollVertically(direction)) {
+            if (!(v.getParent() instanceof View)) throw new IllegalArgumentException("nothing there scrolls further");
+            v = (View) v.getParent();
+        }
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(direction * v.getHeight() * 4 / 5);
+        else v.scrollBy(0, direction * v.getHeight() * 4 / 5);
+    }
+
+    /** The screen's view of that id, which a step needs. */
+    private static View view(Activity top, int id) {
+        View v = top.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no " + top.getResources().getResourceEntryName(id) + " on this screen");
+        return v;
+    }
+
+    /** The view named by key in a showing popup, else in a showing dialog, else on the screen: the window on top. */
     private View find(String key) {
         Matcher m = KEY.matcher(key);
         m.matches();
         List<View> found = new ArrayList<>();
         PopupWindow popup = showingPopup();
         Dialog dialog = showingDialog();
-        if (popup != null) search(popup.getContentView(), m.group(1), found);
-        if (dialog != null) search(dialog.getWindow().getDecorView(), m.group(1), found);
-        search(stack.peek().get().getWindow().getDecorView(), m.group(1), found);
+        search(popup != null ? popup.getContentView() : dialog != null ? dialog.getWindow().getDecorView()
+                : stack.peek().get().getWindow().getDecorView(), m.group(1), found);
         int n = m.group(2) == null ? 1 : Integer.parseInt(m.group(2));
-        if (found.size() < n) throw new IllegalArgumentException("nothing on screen named " + key);
-        View v = found.get(n - 1);
+        View v = found.size() < n ? null : found.get(n - 1);
         for (String child : m.group(3).split("/")) {
-            if (!child.isEmpty()) v = ((ViewGroup) v).getChildAt(Integer.parseInt(child) - 1);
+            if (!child.isEmpty() && v != null) v = v instanceof ViewGroup ? ((ViewGroup) v).getChildAt(Integer.parseInt(child) - 1) : null;
         }
+        if (v == null) throw new IllegalArgumentException("nothing on screen named " + key);
         return v;
     }
 
@@ -231,8 +273,13 @@ public class StartApp extends AppTestBase {
         return !(context instanceof Activity) || context == stack.peek().get();
     }
 
+    /** Whether any of v shows in its window, not scrolled, paged or clipped away. */
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new Rect());
+    }
+
     private static void search(View v, String key, List<View> found) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) search(((ViewGroup) v).getChildAt(i), key, found);
@@ -255,7 +302,7 @@ public class StartApp extends AppTestBase {
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
     }
     private static void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!onScreen(v)) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         String hint = v instanceof TextView && ((TextView) v).getHint() != null ? ((TextView) v).getHint().toString() : "";

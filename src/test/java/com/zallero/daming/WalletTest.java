@@ -191,6 +191,11 @@ public class WalletTest extends AppTestBase {
         waitForText(bind, "激活购物卡 8800000001");
         waitForText(bind, "+ ￥100.00");
         waitForText(card, "100.00");
+        type(bind, R.id.et_number, "8800000002");
+        type(bind, R.id.et_pwd, "246810");
+        tap(bind, R.id.tv_bing);
+        waitForText(bind, "激活购物卡 8800000002");
+        waitForText(bind, "激活购物卡 8800000001");
 
         tapRight(card, R.id.top_view);
         ShopCardDetailsActivity details = started(card, ShopCardDetailsActivity.class);

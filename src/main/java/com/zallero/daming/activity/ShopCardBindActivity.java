@@ -182,6 +182,7 @@ public class ShopCardBindActivity extends BaseActivity {
                 ToastUtils.show("绑定成功");
                 etNumber.setText("");
                 etPwd.setText("");
+                page = 1;
                 adapter.clearData();
                 initApi();
                 RxBus.getDefault().post(new RxShopCard());
