@@ -757,8 +757,9 @@ final class OrderHandlers {
         if (total.compareTo(amount) < 0) return false;
         BigDecimal left = amount;
         for (JsonObject r : rows) {
-            BigDecimal take = left.min(dec(str(r, field)));
-            BigDecimal rest = dec(str(r, field)).subtract(take);
+            BigDecimal held = dec(str(r, field));
+            BigDecimal take = left.min(held);
+            BigDecimal rest = held.subtract(take);
             left = left.subtract(take);
             if ("point".equals(field)) r.addProperty(field, rest.intValue()); else r.addProperty(field, money(rest));
         }

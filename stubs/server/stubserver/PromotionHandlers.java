@@ -489,14 +489,12 @@ final class PromotionHandlers {
         JsonObject p = store.find("coupon_packages", "id", q.text("id"));
         if (p == null) return Resp.apiFail(404, "优惠券礼包不存在");
         if (p.getAsJsonArray("received").contains(new JsonPrimitive(str(user, "phone")))) return Resp.apiFail(402, "礼包已领取");
-        int pivot = 0;
-        for (JsonObject u : store.table("user_coupons")) pivot = Math.max(pivot, intOf(u, "pivot_id"));
         for (JsonElement c : p.getAsJsonArray("coupons")) {
             JsonObject u = c.getAsJsonObject().deepCopy();
             Calendar end = Calendar.getInstance();
             end.add(Calendar.DAY_OF_MONTH, intOf(u, "day"));
             u.remove("day");
-            u.addProperty("pivot_id", ++pivot);
+            u.addProperty("pivot_id", store.nextId("user_coupons", "pivot_id"));
             u.addProperty("phone", str(user, "phone"));
             u.addProperty("end_at", format(end.getTime()));
             u.addProperty("used", false);

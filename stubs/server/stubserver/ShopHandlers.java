@@ -155,10 +155,8 @@ final class ShopHandlers {
         if (c == null) return Resp.apiFail(404, "优惠券不存在");
         String phone = str(user, "phone");
         int mine = 0;
-        int pivot = 0;
         for (JsonObject u : store.table("user_coupons")) {
             if (phone.equals(str(u, "phone")) && str(c, "id").equals(str(u, "id"))) mine++;
-            pivot = Math.max(pivot, intOf(u, "pivot_id"));
         }
         if (mine >= Math.max(1, intOf(c, "max"))) return Resp.apiFail(402, "已达领取上限");
         String end = str(c, "day_time");
@@ -169,7 +167,7 @@ final class ShopHandlers {
         }
         if (end.compareTo(now()) <= 0) return Resp.apiFail(402, "优惠券已过期");
         JsonObject u = new JsonObject();
-        u.addProperty("pivot_id", pivot + 1);
+        u.addProperty("pivot_id", store.nextId("user_coupons", "pivot_id"));
         for (String key : new String[]{"id", "name", "type", "value", "rebate", "min_amount", "store_id"}) u.add(key, c.get(key));
         u.addProperty("phone", phone);
         u.addProperty("end_at", end);

@@ -110,10 +110,15 @@ public final class Store {
 
     /** One more than the largest id of a table; ids that are not whole numbers take no part. */
     public synchronized long nextId(String table) {
+        return nextId(table, "id");
+    }
+
+    /** One more than the largest value of the field in a table; values that are not whole numbers take no part. */
+    public synchronized long nextId(String table, String field) {
         long max = 0;
         for (JsonObject row : table(table)) {
             try {
-                max = Math.max(max, Long.parseLong(QueryHandlers.text(row.get("id")).trim()));
+                max = Math.max(max, Long.parseLong(QueryHandlers.text(row.get(field)).trim()));
             } catch (NumberFormatException ignored) {
                 // ids that are not numbers take no part
             }

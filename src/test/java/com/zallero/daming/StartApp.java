@@ -228,8 +228,8 @@ public class StartApp extends AppTestBase {
             if (!(v.getParent() instanceof View)) throw new IllegalArgumentException("nothing there scrolls further");
             v = (View) v.getParent();
         }
-        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(direction * v.getHeight() * 4 / 5);
-        else v.scrollBy(0, direction * v.getHeight() * 4 / 5);
+        int dy = direction * v.getHeight() * 4 / 5;
+        if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy); else v.scrollBy(0, dy);
     }
 
     /** The screen's view of that id, which a step needs. */

@@ -94,6 +94,8 @@ public class MainFragment extends BaseFragment {
     private UserGradePresenter userGradePresenter;
     private SOSPresenter sosPresenter;
     private SharedPreferences share;
+    /** Set once the screen is left for another, so coming back reloads. */
+    private boolean stopped;
     private UserDataBean userData;
 
     @Override
@@ -151,7 +153,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    // 切回本页签或从其他页面返回时重新加载, 名字和数字随之更新 (绑卡、改昵称之后)
+    // 切回本页签或从其他页面返回时重新加载, 名字和数字随之更新 (绑卡、改昵称之后); 初次显示已由 onCreateView 加载
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
@@ -159,9 +161,16 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) onLazyLoad();
+    public void onStop() {
+        super.onStop();
+        stopped = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (stopped && !isHidden()) onLazyLoad();
+        stopped = false;
     }
 
     @OnClick({R.id.ll_shop_card_layout, R.id.tv_login, R.id.rbtn_evaluate, R.id.ll_one_card_solution_layout,
