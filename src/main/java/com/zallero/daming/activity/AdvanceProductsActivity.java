@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -293,6 +294,7 @@ public class AdvanceProductsActivity extends BaseActivity {
                         rvGoodsShopAdvanceProducts.smoothScrollToPosition(0);
 
                     }else{
+                        advanceProductsListAdapter.setData(new ArrayList<ProductsBean>());
                         ToastUtils.show("暂无数据");
                     }
 
@@ -314,6 +316,8 @@ public class AdvanceProductsActivity extends BaseActivity {
         @Override
         public void onError(Throwable error) {
             closeLoading();
+            smProduct.finishRefresh();
+            smProduct.finishLoadMore();
             ToastUtils.show(error.getMessage());
 
 
