@@ -150,8 +150,10 @@ public class ArticleListActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-            // Only the loading dialog is closed, and page keeps its value.
+            // The loading dialog and both indicators are closed, and page keeps its value.
             closeLoading();
+            smArticle.finishRefresh();
+            smArticle.finishLoadMore();
         }
     }
 
