@@ -158,6 +158,8 @@ public class AssembleProductsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvAssembleProducts.refreshComplete();
+            xrvAssembleProducts.loadMoreComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
         }
