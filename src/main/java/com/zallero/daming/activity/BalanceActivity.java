@@ -144,6 +144,8 @@ public class BalanceActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvChangeRecord.refreshComplete();
+            xrvChangeRecord.loadMoreComplete();
             closeLoading();
         }
     }
