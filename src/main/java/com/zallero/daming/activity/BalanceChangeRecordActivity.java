@@ -119,6 +119,11 @@ public class BalanceChangeRecordActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            if (page > 1) {
+                page--;
+            }
+            xrvChangeRecord.refreshComplete();
+            xrvChangeRecord.loadMoreComplete();
             closeLoading();
         }
     }
