@@ -155,6 +155,9 @@ public class BalancePayPassActivity extends BaseActivity {
         if (keyCodePresenter != null) {
             keyCodePresenter.unBind();
         }
+        if (payPwdPresenter != null) {
+            payPwdPresenter.unBind();
+        }
         cdtbBalancePassObtainCode.onDestroy();
         finish();
     }
