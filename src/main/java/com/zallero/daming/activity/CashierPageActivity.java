@@ -575,11 +575,15 @@ public class CashierPageActivity extends BaseActivity {
                 shopUnifiedSpecsBean = data.getData();
                 //获取订单详情: it needs the points ratio
                 queryOrderDetailsPresenter.reqeust(orderId);
+            } else {
+                closeLoading();
+                ToastUtils.show(data.getMessage());
             }
         }
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
@@ -591,6 +595,11 @@ public class CashierPageActivity extends BaseActivity {
 
         @Override
         public void onSuccess(Result<QueryServiceOrderDetailsBean> data) {
+            if (data.getStatus_code() != 200) {
+                closeLoading();
+                ToastUtils.show(data.getMessage());
+                return;
+            }
             QueryServiceOrderDetailsBean queryServiceOrderDetailsBean = data.getData();
             String pay_amount = queryServiceOrderDetailsBean.getPay_amount();
             tvCashierPrice.setText("￥" + pay_amount);
@@ -602,8 +611,10 @@ public class CashierPageActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-            // Errors here are only logged, and loading stays open.
-            Log.e("tag", e.getMessage());
+            // Errors here are logged and shown, and loading closes.
+            Log.e("tag", String.valueOf(e.getMessage()));
+            closeLoading();
+            ToastUtils.show(e.getMessage());
 
         }
     }
@@ -645,13 +656,14 @@ public class CashierPageActivity extends BaseActivity {
                     rbtCashierIntegral.setVisibility(View.GONE);
                 }
             }
-            // Loading closes even when the status is not 200, but not in onError.
+            // Loading closes even when the status is not 200, and in onError.
             closeLoading();
 
         }
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
