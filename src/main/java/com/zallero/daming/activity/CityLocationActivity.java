@@ -220,6 +220,10 @@ public class CityLocationActivity extends BaseActivity {
                     @Override
                     public void onAction(List<String> data) {
                         //访问允许
+                        if (mLocationClient != null) {
+                            mLocationClient.stopLocation();
+                            mLocationClient.onDestroy();
+                        }
                         mLocationClient = new AMapLocationClient(getApplicationContext());
                         //设置定位回调监听
                         mLocationClient.setLocationListener(mLocationListener);
