@@ -172,6 +172,9 @@ public class CollectGoodsAddressActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            rvCollectGoodsAddress.refreshComplete();
+            rvCollectGoodsAddress.loadMoreComplete();
+            closeLoading();
         }
     }
 
