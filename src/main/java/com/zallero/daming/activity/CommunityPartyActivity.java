@@ -89,6 +89,9 @@ public class CommunityPartyActivity extends BaseActivity {
         Map<String, Object> filterMap = new HashMap<>();
         // Only rows whose isPublish equals "yes" are returned.
         filterMap.put("isPublish", eqMap);
+        if (!regionId.isEmpty()) {
+            filterMap.put("regionId", leMap);
+        }
 
         map.put("order", propertySortTimeBean);
         map.put("filter", filterMap);
@@ -194,6 +197,7 @@ public class CommunityPartyActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvCommunityPartyList.refreshComplete();
             closeLoading();
         }
     }
