@@ -142,6 +142,8 @@ public class CouponCorePageActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
+            xrvCouponCorePage.refreshComplete();
+            xrvCouponCorePage.loadMoreComplete();
             closeLoading();
             ToastUtils.show(error.getMessage());
         }
