@@ -123,7 +123,7 @@ public class DeliverWaterActivity extends BaseActivity {
                 Glide.with(DeliverWaterActivity.this).load(image)
                         .apply(options)
                         .into(ivDeliverWater);
-                // Loading opened above is closed when this list reply succeeds.
+                // Loading opened above is closed when this list reply arrives or fails.
                 giveWaterListPresenter.reqeust(classId);
 
             }
@@ -213,7 +213,7 @@ public class DeliverWaterActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            closeLoading();
         }
     }
 }
