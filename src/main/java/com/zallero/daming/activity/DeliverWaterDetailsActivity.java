@@ -93,7 +93,7 @@ public class DeliverWaterDetailsActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         // The loading indicator is closed in getServiceDetailsPresent.onSuccess, on both status
-        // branches.
+        // branches, and in its onError.
         showLoading();
         Intent intent = getIntent();
         giveWaterId = intent.getIntExtra("giveWaterId", 0); // 获取id
@@ -362,6 +362,7 @@ public class DeliverWaterDetailsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
+            closeLoading();
             ToastUtils.show(error.getMessage());
         }
     }
