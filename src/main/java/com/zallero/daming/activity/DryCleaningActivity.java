@@ -191,7 +191,8 @@ public class DryCleaningActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
