@@ -201,7 +201,7 @@ public class FamilyBindingActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-            Log.d("verificationCode", e.getMessage());
+            Log.d("verificationCode", String.valueOf(e.getMessage()));
         }
     }
 }
