@@ -132,6 +132,8 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
             hashMap.put("table","Customer");
             hashMap.put("token",share.getString("wgToken", ""));
             familyNewsPresenter.reqeust(hashMap);
+        } else {
+            rvFamilyNewsDetails.refreshComplete();
         }
     }
 
@@ -290,6 +292,7 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            rvFamilyNewsDetails.refreshComplete();
             closeLoading();
             ToastUtils.show("请刷新页面");
         }
