@@ -173,9 +173,9 @@ public class FamilyRegisterActivity extends BaseActivity {
                 String unames=etvCardUname.getText().toString().trim(); //姓名
                 String cards = tvFamilyPhone.getText().toString().trim();  //家属手机号
                 // Id_number may already hold the full number from QueryOwnerDataPresent, while the
-                // field shows only the masked form. The field is read only when Id_number is
-                // empty, so once it is set, later edits to the field are not sent.
-                if (JudgeUtil.isEmpty(Id_number)){
+                // field shows only the masked form and is locked. The field is read while it is
+                // still editable, so later edits to it are sent.
+                if (JudgeUtil.isEmpty(Id_number) || etvFamilyCardCode.isFocusable()){
                     Id_number = etvFamilyCardCode.getText().toString().trim();
                 }
                 // Name, phone and ID number are checked in that order. The first empty one shows a
@@ -260,6 +260,10 @@ public class FamilyRegisterActivity extends BaseActivity {
         public void onSuccess(Result<ShowOwnerDataBean> data) {
             if (data.getType().equals("success")){
                 ShowOwnerDataBean bean=data.getData();
+                if (bean==null){
+                    closeLoading();
+                    return;
+                }
                 if (!JudgeUtil.isEmpty(bean.getName())){ //用户名字
                     etvCardUname.setText(bean.getName());
                     etvCardUname.setFocusable(false);
