@@ -118,12 +118,12 @@ public class GalleryActivity extends BaseActivity {
    }
 
    /**
-    * Every pause empties the image list and drops the pager reference, so getCount returns 0
+    * On destroy, empties the image list and drops the pager reference, so getCount returns 0
     * afterwards.
     */
    @Override
-   protected void onPause() {
-      super.onPause();
+   protected void onDestroy() {
+      super.onDestroy();
       if (imagePath != null) {
          imagePath.clear();
       }
