@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -284,6 +285,7 @@ public class GroupProductsActivity extends BaseActivity {
                         groupProductsListAdapter.setDataList(data.getData());
                         rvGoodsShopGroupProducts.smoothScrollToPosition(0);
                     } else {
+                        groupProductsListAdapter.setDataList(new ArrayList<GroupProductBean>());
                         ToastUtils.show("暂无数据");
                     }
                 } else {
@@ -302,6 +304,8 @@ public class GroupProductsActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             closeLoading();
+            smProduct.finishRefresh();
+            smProduct.finishLoadMore();
         }
     }
 
