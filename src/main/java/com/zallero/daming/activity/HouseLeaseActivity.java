@@ -155,6 +155,7 @@ public class HouseLeaseActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvHouseLeaseList.refreshComplete();
             closeLoading();
             ToastUtils.show("失败");
         }
