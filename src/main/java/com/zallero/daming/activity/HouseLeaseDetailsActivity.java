@@ -202,7 +202,7 @@ public class HouseLeaseDetailsActivity extends BaseActivity {
 
         @Override
         public void onSuccess(Result<PropertyNoticeBean> result) {
-            if (result.getType().equals("success")){
+            if (result.getType().equals("success") && !result.getData().getList().isEmpty()){
 
                 // The id filter should match one row; only the first row of the list is shown.
                 PropertyNoticeBean.ListBean data = result.getData().getList().get(0);
@@ -284,7 +284,7 @@ public class HouseLeaseDetailsActivity extends BaseActivity {
                         .setImages(mImageUrl)
                         .start();
             }else {
-                // On a non-success type this screen shows a fixed message, unlike the list screen,
+                // On a non-success type or an empty list this screen shows a fixed message, unlike the list screen,
                 // which shows the server's content text.
                 ToastUtils.show("没有数据");
             }
