@@ -173,6 +173,7 @@ public class HousekeepingActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
