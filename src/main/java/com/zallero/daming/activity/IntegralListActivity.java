@@ -185,6 +185,8 @@ public class IntegralListActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            smIntegral.finishRefresh();
+            smIntegral.finishLoadMore();
             closeLoading();
         }
     }
