@@ -380,13 +380,16 @@ public class IntegralProductsActivity extends BaseActivity {
                         CategoryBean categoryBean = categoryBeanList.get(i);
                         productClassName.add(categoryBean.getName());
                     }
+                    return;
                 }
             }
+            closeLoading();
         }
 
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 }
