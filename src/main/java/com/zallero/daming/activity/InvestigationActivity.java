@@ -93,6 +93,7 @@ public class InvestigationActivity extends BaseActivity {
             public void onRefresh() {
                 if (investigationPresenter.isRunning()) {
                     xrvInvestigationList.refreshComplete();
+                    return;
                 }
                 // The adapter is emptied before the new request because onSuccess appends. Without
                 // this, each refresh would show the polls twice.
@@ -169,6 +170,7 @@ public class InvestigationActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
+            xrvInvestigationList.refreshComplete();
             closeLoading();
             // Any failure shows the same "no questionnaire" toast.
             ToastUtils.show("没有答卷~");
