@@ -80,8 +80,8 @@ public class InvestigationVolumeActivity extends BaseActivity {
     private int indexs = 0;
     private SharedPreferences share;
     /**
-     * Set by any option tap. It is cleared only when moving forward from a choice question, and it
-     * gates "next" and submit for those questions.
+     * Set by any option tap. It is cleared when moving forward from a choice question or when a
+     * multi-select tap leaves nothing selected, and it gates "next" and submit for those questions.
      */
     private boolean itemIsSelect = false;
     private String token;//token
@@ -160,8 +160,8 @@ public class InvestigationVolumeActivity extends BaseActivity {
                             sb.append(",");
                         }
                     }
-                    // If nothing is left selected, sb is empty and contentArr keeps its previous
-                    // value.
+                    // If nothing is left selected, sb is empty, the slot is cleared and the
+                    // selection flag is reset.
                     if (sb.length() > 0) {
                         String s = sb.toString();
 
@@ -169,6 +169,9 @@ public class InvestigationVolumeActivity extends BaseActivity {
                             s = s.substring(0, s.length() - 1);
                             contentArr[indexs] = s;
                         }
+                    } else {
+                        contentArr[indexs] = null;
+                        itemIsSelect = false;
                     }
 
                 } else {
@@ -301,9 +304,11 @@ public class InvestigationVolumeActivity extends BaseActivity {
         if ("question".equals(dataBean.getVoteType())) {
             rvVolumeTopic.setVisibility(View.GONE);
             etQuertion.setVisibility(View.VISIBLE);
-            // A saved answer is restored only when it is non-empty.
+            // A saved answer is restored; otherwise the field is cleared.
             if (!TextUtils.isEmpty(questionArr[indexs])) {
                 etQuertion.setText(questionArr[indexs]);
+            } else {
+                etQuertion.setText("");
             }
         } else {
             rvVolumeTopic.setVisibility(View.VISIBLE);
@@ -395,9 +400,10 @@ public class InvestigationVolumeActivity extends BaseActivity {
     private class pollVoteDetaikPresente implements DataCall<Result<InvestigationSerializableBean>> {
         @Override
         public void onSuccess(Result<InvestigationSerializableBean> data) {
-            // Setup happens only when code is "0" and the list is non-null. Otherwise the server
-            // message is toasted.
-            if ("0".equals(data.getCode()) && data.getData() != null && data.getData().getList() != null) {
+            // Setup happens only when code is "0" and the list is non-null and non-empty. Otherwise
+            // the server message is toasted.
+            if ("0".equals(data.getCode()) && data.getData() != null && data.getData().getList() != null
+                    && !data.getData().getList().isEmpty()) {
                 votesListBean = data.getData().getList();
                 // All four arrays take the question count. For example, 3 questions give four
                 // arrays of length 3.
@@ -423,7 +429,7 @@ public class InvestigationVolumeActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
-
+            ToastUtils.show(throwable.getMessage());
         }
     }
 }
