@@ -465,6 +465,8 @@ public class LaunchHouseLeaseActivity extends BaseActivity {
                     // here; uploadPicturePresent chains the rest. The counter and URL buffer are
                     // cleared so URLs from an earlier batch are not mixed into this one.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    uploadPicturePresenter.unBind();
+                    uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
 
                     uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
 
@@ -721,6 +723,8 @@ public class LaunchHouseLeaseActivity extends BaseActivity {
                 } else {
                     ToastUtils.show("图片准备完毕");
                 }
+            } else {
+                ToastUtils.show("图片上传失败，请重新选择图片");
             }
         }
 
