@@ -147,6 +147,12 @@ public class LikeProductsActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            if (mPage > 1) {
+                mPage--;
+            }
+            xrvLikeProducts.refreshComplete();
+            xrvLikeProducts.loadMoreComplete();
+            closeLoading();
         }
     }
 
