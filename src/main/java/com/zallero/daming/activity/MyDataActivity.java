@@ -61,7 +61,7 @@ public class MyDataActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // The loading indicator is closed in userDataPresent.onSuccess.
+        // The loading indicator is closed in userDataPresent.onSuccess or onError.
         showLoading();
         queryUserDataPresenter = new QueryUserDataPresenter(new userDataPresent());
         uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
@@ -118,7 +118,7 @@ public class MyDataActivity extends BaseActivity {
                                     public void onClick(View v) {
 
                                         // The loading indicator is closed in
-                                        // updataUserPresent.onSuccess.
+                                        // updataUserPresent.onSuccess or onError.
                                         showLoading();
                                         updataUserDataPresenter.reqeust(params);
                                         dialog.dismiss();
@@ -257,6 +257,7 @@ public class MyDataActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
+            closeLoading();
             ToastUtils.show(error.getMessage());
         }
     }
@@ -297,6 +298,7 @@ public class MyDataActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
+            closeLoading();
             ToastUtils.show(error.getMessage());
 
         }
