@@ -138,6 +138,7 @@ public class MyHouseLeaseActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
+            xrvMyHouseLeaseList.refreshComplete();
             closeLoading();
             ToastUtils.show("失败");
         }
