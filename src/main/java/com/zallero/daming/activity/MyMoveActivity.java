@@ -191,6 +191,8 @@ public class MyMoveActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            ToastUtils.show("失败!");
+            xrvCommunityPartyList.refreshComplete();
             closeLoading();
         }
     }
