@@ -55,6 +55,7 @@ public class NeighborhoodCircleActivity extends BaseActivity {
         // With no stored regionId no request is sent, so no tabs or pages are ever built.
         if (JudgeUtil.isEmpty(regionId)) {
             ToastUtils.show("没有小区权限");
+            closeLoading();
             return;
         }
         dynamicClassPresenter = new DynamicClassPresenter(new dynamicClassPresent());
@@ -200,6 +201,7 @@ public class NeighborhoodCircleActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
 
     }
