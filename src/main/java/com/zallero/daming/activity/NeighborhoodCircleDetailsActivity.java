@@ -507,7 +507,8 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            rbtnDynamicDetailsCollection.setChecked(false);
+            ToastUtils.show(e.getMessage());
         }
     }
 
@@ -515,15 +516,19 @@ public class NeighborhoodCircleDetailsActivity extends BaseActivity {
 
         @Override
         public void onSuccess(Result result) {
-            // Any successful response shows the toast and reloads comments. The result code is not
-            // checked here.
-            ToastUtils.show("评价成功");
-            initApi();
+            // A code of "0" shows the toast and reloads comments. Any other code shows the server
+            // message.
+            if ("0".endsWith(result.getCode())) {
+                ToastUtils.show("评价成功");
+                initApi();
+            }else {
+                ToastUtils.show(result.getMessage());
+            }
         }
 
         @Override
         public void onError(Throwable e) {
-
+            ToastUtils.show(e.getMessage());
         }
     }
 }
