@@ -139,6 +139,7 @@ public class NewCollectGoodsAddressActivity extends BaseActivity {
         params.put("token", share.getString("wgToken", ""));
         params.put("columns", mNotice);
         params.put("table", "Region");
+        propertyNoticePresenter.reqeust(params);
     }
 
 
