@@ -133,6 +133,8 @@ public class NewComplaintProposalActivity extends BaseActivity {
         // state as they were.
         if(resultCode==RESULT_OK&&requestCode==PictureConfig.CHOOSE_REQUEST){
             selectList = PictureSelector.obtainMultipleResult(data);
+            uploadPicturePresenter.unBind();
+            uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
             // Only the first image is requested here. Each successful upload requests the next, so
             // images go up one at a time in selection order.
             uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(),"topic");
@@ -212,7 +214,12 @@ public class NewComplaintProposalActivity extends BaseActivity {
                 mComplaintList = new ArrayList<>();
                 HashMap<String, Object> hashMap = new HashMap<>();
                 ComplaintBean complaintBean = new ComplaintBean();
-                complaintBean.setPhone(Long.parseLong(phoneNumber));
+                try {
+                    complaintBean.setPhone(Long.parseLong(phoneNumber.replaceAll("[\\s-]", "")));
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请填写联系电话");
+                    return;
+                }
                 complaintBean.setApplicant(applicantName);
                 complaintBean.setRegionId(regionId);
                 complaintBean.setMemberId(memberId);
