@@ -115,8 +115,8 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // The loading indicator goes up before the request. Only onSuccess closes it, whatever the
-        // status code.
+        // The loading indicator goes up before the request. onSuccess closes it, whatever the
+        // status code, and onError closes it too.
         showLoading();
         orderDetailsId = getIntent().getIntExtra("orderDetailsId", 0);
         queryOrderDetailsPresenter = new QueryOrderDetailsPresenter(new orderDetailsPresent());
@@ -158,6 +158,9 @@ public class OrderDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_order_num_copy_two:
+                if (orderDetailsBean == null) {
+                    break;
+                }
                 // Copies the order number from orderDetailsBean, the same value shown in
                 // tvOrderNumberTwo. "order number" is only the clip label.
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -251,8 +254,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
-            // Errors are only logged, under the tag "dev".
+            // Errors are logged, under the tag "dev", and the loading indicator is closed.
             Log.d("dev", "onError: " + error.getMessage());
+            closeLoading();
         }
     }
 
