@@ -165,6 +165,7 @@ public class ParkNoticeActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
+            xrvParkNoticePage.refreshComplete();
             closeLoading();
             ToastUtils.show("失败");
         }
