@@ -84,6 +84,7 @@ public class PayActivity extends BaseActivity {
 
     private CompositeDisposable       disposable;
     private boolean  isResume;
+    private boolean  alipayRequested;
     private BillPaidNewParam          params;
     private AlipayBillPaidPresenter   billPaidPresenter;
     private IWXAPI api;
@@ -215,7 +216,7 @@ public class PayActivity extends BaseActivity {
         super.onResume();
         // 支付宝支付后返回本页面时跳转到订单页
         if (STATUS_ALIPAY.equals(mChoicePay)) {
-            if (isResume) {
+            if (isResume && alipayRequested) {
                 Intent intent = new Intent(this, OrderModuleActivity.class);
                 startActivity(intent);
                 destoryData();
@@ -263,7 +264,9 @@ public class PayActivity extends BaseActivity {
                         return;
                     }
                 }
-
+                if (grantResults.length > 0) {
+                    billPaidPresenter.reqeust(params);
+                }
                 break;
             }
         }
@@ -320,6 +323,7 @@ public class PayActivity extends BaseActivity {
                     req.payChannel = "01";
                 }else if(mChoicePay.equals(STATUS_ALIPAY)){
                     req.payChannel = "02";
+                    alipayRequested = true;
                 }
                 req.payData = info;
                 UnifyPayPlugin.getInstance(PayActivity.this).sendPayRequest(req);
