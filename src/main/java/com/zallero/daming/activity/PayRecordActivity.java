@@ -217,6 +217,7 @@ public class PayRecordActivity extends BaseActivity {
         @Override
         public void onError(Throwable throwable) {
             ToastUtils.show(throwable.getMessage());
+            xrvParkNoticePage.refreshComplete();
             closeLoading();
         }
     }
