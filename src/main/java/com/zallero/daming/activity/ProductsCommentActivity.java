@@ -151,6 +151,11 @@ public class ProductsCommentActivity extends BaseActivity {
         @Override
         public void onError(Throwable throwable) {
             ToastUtils.show(throwable.getMessage());
+            if (mPage > 1) {
+                mPage -= 1;
+            }
+            xrvProductsComment.refreshComplete();
+            xrvProductsComment.loadMoreComplete();
             closeLoading();
         }
     }
