@@ -230,8 +230,7 @@ public void onViewClicked(View view) {
             // toggled for positive ids.
             if (Long.parseLong(productsID) > 0) {
                 // The favorite state flips in the UI before the server answers. collectionPresent
-                // only shows a toast, so isFavorite and the button keep the new state even if the
-                // request fails.
+                // flips isFavorite and the button back if the request fails.
                 if (isFavorite == 0) {
                     isFavorite = 1;
                     collectionPresenter.reqeust(favoriteUrl);
@@ -264,6 +263,7 @@ public void onViewClicked(View view) {
             break;
         case R.id.tv_advance_products_buy:
         case R.id.btn_place_order:
+            assembleId = 0;
             popInitView();
             break;
         case R.id.rbtn_shop_car:
@@ -393,6 +393,7 @@ public void onViewClicked(View view) {
                             productsSpecificationAdapter.notifyDataSetChanged();
                             itemSkuPosition = position;
                             itemSkuStock = stock;
+                            numberAddSubView.setInventory(stock);
                             standards = skuId;
                             standardsNmae = productsSpecifications;
                         }
@@ -582,7 +583,7 @@ public void onViewClicked(View view) {
                 } else if (detailsBean.getType() == 2) {//积分商品
                     tvProductsDetailsPrice.setText(detailsBean.getPoints() + "积分/");
                     tvProductsDetailsIntegral.setVisibility(View.VISIBLE);
-                    tvProductsDetailsIntegral.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
+                    tvProductsDetailsIntegral.getPaint().setFlags(tvProductsDetailsIntegral.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
                     tvProductsDetailsIntegral.setText("￥" + detailsBean.getPrice());
                     productsPrice = detailsBean.getPrice();
                 } else if (detailsBean.getType() == 3) {//秒杀商品
@@ -752,14 +753,22 @@ public void onViewClicked(View view) {
             if (data.getStatus_code() == 200) {
                 ToastUtils.show("操作成功");
             } else {
+                revertFavorite();
                 ToastUtils.show("操作失败!");
             }
         }
 
         @Override
         public void onError(Throwable e) {
+            revertFavorite();
             ToastUtils.show(e.getMessage());
         }
+    }
+
+    private void revertFavorite() {
+        isFavorite = isFavorite == 0 ? 1 : 0;
+        rbtnCollection.setChecked(isFavorite == 1);
+        rbtnCollection.setText(isFavorite == 1 ? "已收藏" : "未收藏");
     }
 
     private class addShopCartPresent implements DataCall<Result> {
