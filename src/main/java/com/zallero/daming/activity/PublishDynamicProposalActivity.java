@@ -252,6 +252,14 @@ public class PublishDynamicProposalActivity extends BaseActivity {
                 }else {
                     ToastUtils.show("图片准备完毕");
                 }
+            } else {
+                ToastUtils.show("第"+(imagePosition+1)+"张图片上传失败");
+                selectList.remove(imagePosition);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
+                if (selectList.size()>imagePosition) {
+                    uploadPicturePresenter.reqeust(selectList.get(imagePosition).getCompressPath(), "topic");
+                }
             }
         }
 
@@ -266,6 +274,8 @@ public class PublishDynamicProposalActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode==188) {
                 selectList = PictureSelector.obtainMultipleResult(data);
+                uploadPicturePresenter.unBind();
+                uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());
                 uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(), "topic");
                 imagePosition = 0;
                 mImageUrl.clear();
