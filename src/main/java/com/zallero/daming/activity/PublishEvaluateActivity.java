@@ -322,6 +322,7 @@ public class PublishEvaluateActivity extends BaseActivity {
         public void onError(Throwable e) {
             Log.d("TAG", "onError==" + e.getMessage());
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
