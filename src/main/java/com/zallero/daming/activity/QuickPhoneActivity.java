@@ -183,6 +183,7 @@ public class QuickPhoneActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvQuickPhone.refreshComplete();
         }
     }
 }
