@@ -93,7 +93,13 @@ public class RechargeCenterActivity extends BaseActivity {
                     ToastUtils.show("金额不能为空");
                     return;
                 }
-                final double intNum = Double.valueOf(etNum);
+                final double intNum;
+                try {
+                    intNum = Double.valueOf(etNum);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("金额格式不正确");
+                    return;
+                }
                 NiceDialog.init()
                         .setLayoutId(R.layout.dialog_bill_pay_page)
                         .setConvertListener(new ViewConvertListener() {
