@@ -549,6 +549,8 @@ public class RepairMaintainActivity extends BaseActivity {
                 // repairClassList and repairClassBean share indices, so the picker position maps
                 // straight to the class id. Choosing a class reloads its subclasses.
                 mClassId = repairClassBean.get(options1).getId();
+                mSubClassId = null;
+                tvRepairSubclass.setText("");
                 initSubclassApi();
                 tvRepairType.setText(classContent);
 
@@ -686,6 +688,8 @@ public class RepairMaintainActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
