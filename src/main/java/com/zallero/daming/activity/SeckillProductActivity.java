@@ -176,18 +176,18 @@ public class SeckillProductActivity extends BaseActivity {
             //关闭加载图
             closeLoading();
             if (data.getStatus_code() == 200) {
-                if (data.getData() != null) {
+                if (data.getData() != null && !((LinkedTreeMap<String, String>) data.getData()).isEmpty()) {
                     //data不为空
                     Set<String> keySet = ((LinkedTreeMap<String, String>) data.getData()).keySet();
                     // The comparator parses both keys, so every key must be integer text or the
-                    // sort throws NumberFormatException. The order itself comes from the String
-                    // compareTo.
+                    // sort throws NumberFormatException. The order comes from the parsed integer
+                    // values.
                     TreeSet<String> treeSet = new TreeSet<>(new Comparator<String>() {
                         @Override
                         public int compare(String o1, String o2) {
                             int value1 = Integer.parseInt(o1);
                             int value2 = Integer.parseInt(o2);
-                            return o1.compareTo(o2);
+                            return Integer.compare(value1, value2);
                         }
                     });
                     treeSet.addAll(keySet);
@@ -252,6 +252,7 @@ public class SeckillProductActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvSeckillProductList.refreshComplete();
             //关闭加载图
             closeLoading();
             ToastUtils.show(e.getMessage());
@@ -287,6 +288,8 @@ public class SeckillProductActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvSeckillProductList.refreshComplete();
+            xrvSeckillProductList.loadMoreComplete();
             //关闭加载图
             closeLoading();
             ToastUtils.show(e.getMessage());
