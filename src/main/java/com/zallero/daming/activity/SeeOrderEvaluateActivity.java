@@ -105,6 +105,7 @@ public class SeeOrderEvaluateActivity extends BaseActivity {
         public void onError(Throwable e) {
             Log.d("TAG", "onError==" + e.getMessage());
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
