@@ -143,6 +143,9 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
         if (serviceOrderDetailsPresenter!=null){
             serviceOrderDetailsPresenter.unBind();
         }
+        if (queryServiceOrderDetailsPresenter!=null){
+            queryServiceOrderDetailsPresenter.unBind();
+        }
         finish();
     }
 
@@ -195,6 +198,7 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
@@ -247,14 +251,18 @@ public class ServiceOrderDetailsActivity extends BaseActivity {
                     tv_service_phone.setText(data.getData().getStaff_items().getData().get(0).getStaff_phone());
                 }
 
+            } else {
+                ToastUtils.show(data.getMessage());
             }
-            // Reached for non-200 replies too, which show no message in this path.
+            // Reached for non-200 replies too, which show the server message as a toast.
             closeLoading();
         }
 
         @Override
         public void onError(Throwable e) {
-            Log.e("tag",e.getMessage());
+            Log.e("tag",String.valueOf(e.getMessage()));
+            ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 }
