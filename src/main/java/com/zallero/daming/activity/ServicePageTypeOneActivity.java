@@ -137,6 +137,7 @@ public class ServicePageTypeOneActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvLikeService.refreshComplete();
             closeLoading();
         }
     }
