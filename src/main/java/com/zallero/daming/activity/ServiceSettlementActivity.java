@@ -177,7 +177,9 @@ public class ServiceSettlementActivity extends BaseActivity {
         // Shows unit price and quantity, e.g. servicePrice "12.5" and serviceNum 2 give "￥12.5
         // x2".
         tvItemGiveWaterPrice.setText("￥"+servicePrice+" x"+serviceNum);
-        if (serviceName!=null){
+        if (standardsNmae!=null){
+            tvItemGiveWaterCount.setText("规格:"+standardsNmae);
+        }else if (serviceName!=null){
             tvItemGiveWaterCount.setText("规格:"+serviceName);
         }
 
@@ -447,6 +449,8 @@ public class ServiceSettlementActivity extends BaseActivity {
         @Override
         public void onError(Throwable mes) {
             Log.e("tag", mes.getMessage());
+            closeLoading();
+            ToastUtils.show(mes.getMessage());
         }
     }
 
@@ -490,6 +494,9 @@ public class ServiceSettlementActivity extends BaseActivity {
         }
         if (postGiveWaterPresenter != null) {
             postGiveWaterPresenter.unBind();
+        }
+        if (postServiceOrderPresenter != null) {
+            postServiceOrderPresenter.unBind();
         }
         finish();
     }
