@@ -151,6 +151,9 @@ public class ServiceShopPageActivity extends BaseActivity {
 
             @Override
             public void onRightClick(View v) {
+                if (shopDetailsBean == null) {
+                    return;
+                }
                 NiceDialog.init()
                         .setLayoutId(R.layout.dialog_quick_phone)     // 设置dialog布局文件
                         .setConvertListener(new ViewConvertListener() {
@@ -225,6 +228,9 @@ public class ServiceShopPageActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.iv_shop_collection:
+                if (shopDetailsBean == null) {
+                    break;
+                }
                 // The state and icon change before the request returns; collectionStorePresent
                 // reads the new is_favorite to pick its message.
                 if (is_favorite == 0) {
@@ -263,7 +269,8 @@ public class ServiceShopPageActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            closeLoading();
+            ToastUtils.show(e.getMessage());
         }
     }
 
@@ -287,7 +294,10 @@ public class ServiceShopPageActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            ToastUtils.show(e.getMessage());
+            xrvGoodsShopPage.loadMoreComplete();
+            xrvGoodsShopPage.refreshComplete();
+            closeLoading();
         }
     }
 
