@@ -278,9 +278,17 @@ public class SettlementActivity extends BaseActivity {
         map.put("address_id", collectAddressId);
         map.put("store_id", storeId);
         map.put("num", productAmount);
-        // mPrice is the two-decimal string already worked out, so the freight request sends the
-        // coupon-adjusted amount.
-        map.put("amount", mPrice);
+        // The amount is worked out from the goods total here, so the freight request sends the
+        // coupon-adjusted amount without any earlier freight or member discount.
+        String amount;
+        if (isScale) {
+            amount = String.format("%.2f", (total_price * rebate / 10));
+        } else if (total_price - reduce_number > 0) {
+            amount = String.format("%.2f", (total_price - reduce_number));
+        } else {
+            amount = "0.01";
+        }
+        map.put("amount", amount);
         computedFreightPresenter.reqeust(map);
     }
 
@@ -293,8 +301,8 @@ public class SettlementActivity extends BaseActivity {
         } else {
             // Only the reduction path has a floor: a result of 0 or less is shown and sent as
             // "0.01".
-            if (total_price + freight_Total - reduce_number > 0) {
-                String format = String.format("%.2f", (total_price + freight_Total - reduce_number));
+            if (total_price + freight_Total - discount - reduce_number > 0) {
+                String format = String.format("%.2f", (total_price + freight_Total - discount - reduce_number));
                 mPrice = format;
             } else {
                 mPrice = "0.01";
@@ -658,6 +666,9 @@ public class SettlementActivity extends BaseActivity {
                             }
                             doubleTimeList.add(deliveryTimeList);
                             doubleStringList.add(stringList);
+                        } else {
+                            doubleTimeList.add(new ArrayList<>());
+                            doubleStringList.add(new ArrayList<>());
                         }
                     }
                 }
