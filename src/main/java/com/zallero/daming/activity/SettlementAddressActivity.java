@@ -151,6 +151,10 @@ public class SettlementAddressActivity extends BaseActivity {
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
             Log.d("TAG",e.getMessage()+"");
+            rvCollectGoodsAddress.refreshComplete();
+            rvCollectGoodsAddress.loadMoreComplete();
+
+            closeLoading();
         }
     }
 
