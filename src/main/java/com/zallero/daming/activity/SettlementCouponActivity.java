@@ -171,6 +171,7 @@ public class SettlementCouponActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            xrvSettlementCoupon.refreshComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
         }
