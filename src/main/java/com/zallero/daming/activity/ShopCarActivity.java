@@ -252,6 +252,7 @@ public class ShopCarActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
@@ -273,6 +274,7 @@ public class ShopCarActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
@@ -294,6 +296,7 @@ public class ShopCarActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
