@@ -134,15 +134,15 @@ public class ShopCardBindActivity extends BaseActivity {
         xrvShopCard.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Page is reset before the running check, so even a skipped refresh makes the next
-                // request ask for page 1.
-                page = 1;
+                // Page is reset only after the running check, so an in-flight response keeps the
+                // page it was requested for.
                 // While a request is in flight, the gesture is ended without clearing the list, so
                 // no second request overlaps the first.
                 if (shopCardDetailsPresenter.isRunning()) {
                     xrvShopCard.refreshComplete();
                     return;
                 }
+                page = 1;
                 // Rows are cleared first so that page 1 replaces the list rather than appending to
                 // it.
                 adapter.clearData();
@@ -230,6 +230,8 @@ public class ShopCardBindActivity extends BaseActivity {
         @Override
         public void onError(Throwable ex) {
             // Errors close the loading dialog without showing a toast.
+            xrvShopCard.refreshComplete();
+            xrvShopCard.loadMoreComplete();
             closeLoading();
         }
     }
