@@ -123,7 +123,13 @@ public class ShopCardRechargeActivity extends BaseActivity {
                 }
                 // The trimmed text is parsed as a decimal amount, e.g. "12.5" gives 12.5, and that
                 // amount goes to whichever presenter is chosen.
-                final double intNum = Double.valueOf(rechargeNum);
+                final double intNum;
+                try {
+                    intNum = Double.valueOf(rechargeNum);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("金额格式不正确");
+                    return;
+                }
                 NiceDialog.init()
                         .setLayoutId(R.layout.dialog_bill_pay_page)
                         .setConvertListener(new ViewConvertListener() {
