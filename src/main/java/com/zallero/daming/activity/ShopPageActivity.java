@@ -316,13 +316,18 @@ public class ShopPageActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_shop_seach:
                 Intent intent = new Intent(ShopPageActivity.this, StoreSearchActivity.class);
-                intent.putExtra("storeId", Integer.parseInt(storeId));
+                if (!TextUtils.isEmpty(storeId)) {
+                    intent.putExtra("storeId", Integer.parseInt(storeId));
+                }
                 startActivity(intent);
                 break;
             case R.id.iv_shop_collection:
                 // The flag and the star icon change before the server answers. The shared callback
                 // reads the flipped flag to pick its toast. shopDetailsBean is set only by a
                 // successful store details response.
+                if (shopDetailsBean == null) {
+                    break;
+                }
                 if (is_favorite == 0) {
                     is_favorite = 1;
                     collectionStorePresenter.reqeust(shopDetailsBean.getId());
@@ -580,6 +585,7 @@ public class ShopPageActivity extends BaseActivity {
             // The first category's products are requested before the column is filled. An empty or
             // failed list only closes the loading dialog.
             if (data.getStatus_code() == 200 && data.getData().size() > 0) {
+                classId = data.getData().get(0).getId();
                 getData(data.getData().get(0).getId(), 1, communityId);
                 productsClassAdapter.clearList();
                 productsClassAdapter.addAll(data.getData());
@@ -617,6 +623,12 @@ public class ShopPageActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {//获取商品数据
             ToastUtils.show(e.getMessage());
+            if (mPage > 1) {
+                mPage--;
+            }
+            xrvGoodsShopPage.loadMoreComplete();
+            xrvGoodsShopPage.refreshComplete();
+            closeLoading();
         }
     }
 
@@ -688,6 +700,8 @@ public class ShopPageActivity extends BaseActivity {
                 // the popup then replaces it with that SKU's stock.
                 itemSkuStock = detailsBean.getStock();
                 itemStoreId = data.getData().getStore().getData().getId();
+                standards = 0;
+                standardsNmae = null;
                 // Every field read by handleListView is set above, so the popup is built last.
                 popInitView();
             } else {
@@ -699,6 +713,7 @@ public class ShopPageActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            closeLoading();
         }
     }
 
@@ -725,6 +740,12 @@ public class ShopPageActivity extends BaseActivity {
         }
         if (addShopCarPresenter != null) {
             addShopCarPresenter.unBind();
+        }
+        if (couponPresenter != null) {
+            couponPresenter.unBind();
+        }
+        if (productsDetailsPresenter != null) {
+            productsDetailsPresenter.unBind();
         }
         finish();
     }
