@@ -676,7 +676,12 @@ public class ShopTwoLevelActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            if (mPage > 1) {
+                mPage--;
+            }
+            xrvGoodsShopTwoLevel.refreshComplete();
+            xrvGoodsShopTwoLevel.loadMoreComplete();
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
@@ -718,6 +723,7 @@ public class ShopTwoLevelActivity extends BaseActivity {
                 } else {
                     // An empty sub-category list only shows a toast, leaving the layout visibility
                     // as it was.
+                    closeLoading();
                     ToastUtils.show("暂无数据");
                 }
 
@@ -734,6 +740,7 @@ public class ShopTwoLevelActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             //获取二级分类失败
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
@@ -788,6 +795,9 @@ public class ShopTwoLevelActivity extends BaseActivity {
                 itemSkuStock = detailsBean.getStock();
                 //商品所属商家id
                 itemStoreId = data.getData().getStore().getData().getId();
+                //清空上次选择的规格
+                standards = 0;
+                standardsNmae = null;
                 //弹出规格选择
                 popInitView();
             } else {
@@ -798,6 +808,7 @@ public class ShopTwoLevelActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
