@@ -14,6 +14,14 @@ import com.zallero.daming.view.AgreePopView;
  */
 public class StartupPageActivity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+    private final Runnable mAgreeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            showAgreePopView();
+        }
+    };
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_startup_page;
@@ -24,12 +32,7 @@ public class StartupPageActivity extends BaseActivity {
         super.initView();
         // The agreement check runs 600 ms after the view is set up, on the handler of the thread
         // that creates it.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                showAgreePopView();
-            }
-        }, 600);
+        mHandler.postDelayed(mAgreeRunnable, 600);
     }
 
     /**
@@ -69,6 +72,6 @@ public class StartupPageActivity extends BaseActivity {
 
     @Override
     protected void destoryData() {
-
+        mHandler.removeCallbacks(mAgreeRunnable);
     }
 }
