@@ -87,7 +87,13 @@ public class SweepCodePayActivity extends BaseActivity {
                     return;
                 }
                 // Parsed as a double, so "12.50" becomes 12.5 and is sent as that number.
-                double intNum = Double.valueOf(money);
+                double intNum;
+                try {
+                    intNum = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("金额格式不正确");
+                    return;
+                }
                 balancePayMode(intNum);
                 break;
         }
