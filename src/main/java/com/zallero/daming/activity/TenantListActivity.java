@@ -254,6 +254,7 @@ public class TenantListActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             closeLoading();
+            xvTenant.refreshComplete();
             ToastUtils.show("请刷新页面");
         }
     }
@@ -262,6 +263,7 @@ public class TenantListActivity extends BaseActivity {
 
         @Override
         public void onSuccess(Result<FamlyDeleteBean> data) {
+            closeLoading();
             if (data.getType().equals("success")) {
                 // The response carries the ids that remain after the delete. The list is cleared
                 // and refetched only when some remain, so deleting the last tenant leaves it
@@ -275,7 +277,6 @@ public class TenantListActivity extends BaseActivity {
             }else{
                 ToastUtils.show(data.getContent());
             }
-            closeLoading();
         }
 
         @Override
