@@ -505,12 +505,13 @@ public class UpdataCollectGoodsAddressActivity extends BaseActivity {
             }else{
                 ToastUtils.show(data.getMessage());
             }
-            // The loading view shown in initData is closed only on this success path.
+            // The loading view shown in initData is closed here and in onError.
             closeLoading();
         }
 
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
@@ -543,10 +544,10 @@ public class UpdataCollectGoodsAddressActivity extends BaseActivity {
 
         @Override
         public void onSuccess(Result data) {
-            // Loading is closed only for a 200 reply. A non-200 reply or an error shows a message
-            // with loading still visible.
+            // Loading is closed before the status check, so it ends on both success and failure
+            // replies.
+            closeLoading();
             if (data.getStatus_code()==200){
-                closeLoading();
                 ToastUtils.show("删除成功~");
                 destoryData();
             }else{
@@ -555,6 +556,7 @@ public class UpdataCollectGoodsAddressActivity extends BaseActivity {
         }
         @Override
         public void onError(Throwable e) {
+            closeLoading();
             ToastUtils.show(e.getMessage());
         }
     }
