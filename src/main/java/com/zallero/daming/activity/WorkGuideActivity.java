@@ -165,6 +165,7 @@ public class WorkGuideActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvParkNoticePage.refreshComplete();
         }
     }
 }
