@@ -28,8 +28,10 @@ public class AdvanceProductsListAdapter extends RecyclerView.Adapter<AdvanceProd
     private Context context;
     private OnItemClickListener onItemClickListener;
     private String mStatusType;
-    // Most recently created timer view, stopped by stopTimer()
+    // Most recently created timer view
     private CountDownTimerView tv_item_advance_products_time;
+    // Timer views of every created holder, all stopped by stopTimer()
+    private final List<CountDownTimerView> timerViews = new ArrayList<>();
 
     public AdvanceProductsListAdapter(Context context) {
         this.context = context;
@@ -66,8 +68,8 @@ public class AdvanceProductsListAdapter extends RecyclerView.Adapter<AdvanceProd
 
     public void stopTimer() {
         // Does nothing if no row view has been created yet.
-        if (tv_item_advance_products_time != null) {
-            tv_item_advance_products_time.stopTimeCount();
+        for (CountDownTimerView timerView : timerViews) {
+            timerView.stopTimeCount();
         }
     }
 
@@ -147,6 +149,7 @@ public class AdvanceProductsListAdapter extends RecyclerView.Adapter<AdvanceProd
             // adapter's reference, and the earlier holders' timers are no longer reachable through
             // it.
             AdvanceProductsListAdapter.this.tv_item_advance_products_time = tv_item_advance_products_time;
+            timerViews.add(tv_item_advance_products_time);
             iv_item_advance_products = view.findViewById(R.id.iv_item_advance_products);
             iv_item_advance_products_sold_out = view.findViewById(R.id.iv_item_advance_products_sold_out);
             rl_advance_products_layout = view.findViewById(R.id.rl_advance_products_layout);
