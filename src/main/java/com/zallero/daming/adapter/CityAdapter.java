@@ -97,8 +97,8 @@ public class CityAdapter extends
         // Every entry in a section's data must be a HotCityBean, or this cast throws
         // ClassCastException.
         final HotCityBean hotCityBean = (HotCityBean) list.get(section).getData().get(position);
-        // Rows with an empty name get neither text nor a click handler, so a recycled holder keeps
-        // what it had.
+        // Rows with an empty name get no text and no click handler, clearing what a recycled holder
+        // had.
         if (!TextUtils.isEmpty(hotCityBean.getName())) {
             holder.tvPCityName.setText(hotCityBean.getName());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -111,6 +111,9 @@ public class CityAdapter extends
 
                 }
             });
+        } else {
+            holder.tvPCityName.setText("");
+            holder.itemView.setOnClickListener(null);
         }
 
 
