@@ -61,8 +61,8 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
     }
 
     /**
-     * One field shared by all rows, not one per row. It keeps the last formatted time and is only
-     * overwritten when createTime is non-null.
+     * One field shared by all rows, not one per row. It holds the time of the row being bound and
+     * is empty when createTime is null.
      */
     private String sTime;
 
@@ -72,6 +72,7 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
         final PropertyNoticeBean.ListBean dataBean = list.get(position);
         holder.tv_complaint_title.setText(dataBean.getContent());//投诉标题
 
+        sTime = "";
         if (dataBean.getCreateTime() != null) {
             // createTime must be a numeric string, or Long.valueOf throws NumberFormatException.
             sTime = DateUtils.timeStamp2Date(Long.valueOf(dataBean.getCreateTime()), "yyyy-MM-dd HH:mm:ss");
