@@ -57,11 +57,15 @@ public class ComplaintLogAdapter extends RecyclerView.Adapter<ComplaintLogAdapte
         // INVISIBLE, unlike GONE, keeps the line's space in the layout.
         if (position == 0) {
             holder.view_repair_log_line_one.setVisibility(View.INVISIBLE);
+        } else {
+            holder.view_repair_log_line_one.setVisibility(View.VISIBLE);
         }
 
         // With a single entry, position 0 is also the last, so both lines are hidden.
         if (position == dataList.size() - 1) {
             holder.view_repair_log_line_two.setVisibility(View.INVISIBLE);
+        } else {
+            holder.view_repair_log_line_two.setVisibility(View.VISIBLE);
         }
 
         ComlaintLogBean.ListBean listBean = dataList.get(position);
