@@ -75,11 +75,15 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
                     .load(listBean.getCustomer().getPhoto())//头像
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.iv_item_dynamic_details_image);
+        } else {
+            Glide.with(context).clear(holder.iv_item_dynamic_details_image);
         }
 
         if (listBean.getCustomer().getName()!=null) {
-            // When the name is null, the view keeps whatever text it already held.
+            // When the name is null, the name view is cleared.
             holder.tv_item_dynamic_details_name.setText(listBean.getCustomer().getName());//姓名
+        } else {
+            holder.tv_item_dynamic_details_name.setText("");
         }
         // A tap on a comment opens its reply popup.
         holder.rl_item_dynamic_details_comment_layout.setOnClickListener(v -> {
