@@ -90,9 +90,14 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         // its photo and name may be null.
         if(dataBean.getCustomer().getPhoto()!=null){
             Glide.with(context).load(dataBean.getCustomer().getPhoto()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.iv_item_dynamic_image);
+        }else{
+            Glide.with(context).clear(viewHolder.iv_item_dynamic_image);
+            viewHolder.iv_item_dynamic_image.setImageDrawable(null);
         }
         if(dataBean.getCustomer().getName()!=null){
             viewHolder.tv_item_dynamic_name.setText(dataBean.getCustomer().getName());
+        }else{
+            viewHolder.tv_item_dynamic_name.setText("");
         }
         // The listener is read at bind time. A listener set later only reaches rows bound after
         // that call.
