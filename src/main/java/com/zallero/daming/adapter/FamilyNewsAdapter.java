@@ -98,7 +98,7 @@ public class FamilyNewsAdapter extends RecyclerView.Adapter<FamilyNewsAdapter.Vi
                 @Override
                 public void onClick(View v) {
                     ArrayList<String> name=new ArrayList<>();
-                    ArrayList<String> arrayList = dataBean.getFamilyMembers();
+                    ArrayList<String> arrayList = dataBean.getFamilyMembers()!=null ? new ArrayList<>(dataBean.getFamilyMembers()) : null;
                     if(arrayList==null){
                         arrayList=new ArrayList<>();
                     }
@@ -118,7 +118,7 @@ public class FamilyNewsAdapter extends RecyclerView.Adapter<FamilyNewsAdapter.Vi
                     if(dataBean.getTenantMembers()!=null){
                         for (String meubers : dataBean.getTenantMembers()) {
                             if(customerId.equals(meubers)||!isFamily&&customerId.equals(dataBean.getCustomer())){
-                                name=dataBean.getTenantMembers();
+                                name=new ArrayList<>(dataBean.getTenantMembers());
                                 break;
                             }
                         }
