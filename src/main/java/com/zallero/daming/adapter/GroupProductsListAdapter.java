@@ -25,6 +25,7 @@ public class GroupProductsListAdapter extends RecyclerView.Adapter<GroupProducts
     private Context context;
     private List<GroupProductBean> dataList;
     private CountDownTimerView tv_item_advance_products_time;
+    private List<CountDownTimerView> timerViews = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
     private String mStatusType;
 
@@ -55,12 +56,13 @@ public class GroupProductsListAdapter extends RecyclerView.Adapter<GroupProducts
     }
 
     /**
-     * Stops at most one timer, the one from the holder created last; timers in other holders are
-     * not reached.
+     * Stops the timers of all holders created by this adapter.
      */
     public void stopTimer() {
-        if (tv_item_advance_products_time != null)
-            tv_item_advance_products_time.stopTimeCount();
+        for (CountDownTimerView timerView : timerViews) {
+            if (timerView != null)
+                timerView.stopTimeCount();
+        }
     }
 
 
@@ -140,8 +142,9 @@ public class GroupProductsListAdapter extends RecyclerView.Adapter<GroupProducts
             tv_item_advance_products_type = itemView.findViewById(R.id.tv_item_advance_products_type);
             tv_item_advance_products_price = itemView.findViewById(R.id.tv_item_advance_products_price);
             tv_item_advance_products_time = itemView.findViewById(R.id.tv_item_advance_products_time);
-            // the adapter keeps the most recently created timer for stopTimer()
+            // the adapter keeps every created timer for stopTimer()
             GroupProductsListAdapter.this.tv_item_advance_products_time = tv_item_advance_products_time;
+            timerViews.add(tv_item_advance_products_time);
             iv_item_advance_products = itemView.findViewById(R.id.iv_item_advance_products);
             iv_item_advance_products_sold_out = itemView.findViewById(R.id.iv_item_advance_products_sold_out);
             rl_advance_products_layout=itemView.findViewById(R.id.rl_advance_products_layout);
