@@ -101,7 +101,7 @@ public class HouseCityAdapter extends SectionedRecyclerViewAdapter<HouseCityAdap
     @Override
     protected void onBindItemViewHolder(CityHolder cityHolder, int i, int position) {
         HotCityBean hotCityBean = list.get(i).getData().get(position);
-        // Entries with an empty name are skipped, so this bind sets neither text nor a click
+        // Entries with an empty name are skipped, so this bind clears the text and the click
         // listener for them.
         if (!TextUtils.isEmpty(hotCityBean.getName())) {
             cityHolder.tvPCityName.setText(hotCityBean.getName());
@@ -114,6 +114,9 @@ public class HouseCityAdapter extends SectionedRecyclerViewAdapter<HouseCityAdap
                 }
             });
 
+        } else {
+            cityHolder.tvPCityName.setText("");
+            cityHolder.itemView.setOnClickListener(null);
         }
     }
 
