@@ -1,6 +1,7 @@
 package com.zallero.daming.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,7 @@ public class HouseLeaseListAdapter extends RecyclerView.Adapter<HouseLeaseListAd
 
         // Maps the four known room modes to labels. Only the two rent modes switch the label to
         // the cyan background.
+        holder.tv_item_house_lease_type.setBackground(holder.bg_item_house_lease_type);
         if (!JudgeUtil.isEmpty(dataBean.getRoomMode())) {
             if (dataBean.getRoomMode().equals("unitrent")) {
                 leaseTyep = "单价出租";
@@ -125,6 +127,7 @@ public class HouseLeaseListAdapter extends RecyclerView.Adapter<HouseLeaseListAd
         private TextView tv_item_house_lease_price;
         private ImageView iv_item_house_lease_image;
         private RelativeLayout rl_item_house_lease_layout;
+        private Drawable bg_item_house_lease_type;
 
 
         public ViewHolder(View view) {
@@ -134,6 +137,7 @@ public class HouseLeaseListAdapter extends RecyclerView.Adapter<HouseLeaseListAd
             tv_item_house_lease_structure = (TextView) view.findViewById(R.id.tv_item_house_lease_structure);
             tv_item_house_lease_area = (TextView) view.findViewById(R.id.tv_item_house_lease_area);
             tv_item_house_lease_type = (TextView) view.findViewById(R.id.tv_item_house_lease_type);
+            bg_item_house_lease_type = tv_item_house_lease_type.getBackground();
             tv_item_house_lease_price = (TextView) view.findViewById(R.id.tv_item_house_lease_price);
             iv_item_house_lease_image = (ImageView) view.findViewById(R.id.iv_item_house_lease_image);
             rl_item_house_lease_layout = (RelativeLayout) view.findViewById(R.id.rl_item_house_lease_layout);
