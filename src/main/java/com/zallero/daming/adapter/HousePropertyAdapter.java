@@ -91,8 +91,8 @@ public class HousePropertyAdapter extends RecyclerView.Adapter<HousePropertyAdap
 
         public ViewHolder(View view) {
             super(view);
-            tv_item_house_property_name = (TextView) view.findViewById(R.id.tv_item_house_property_regionName);
-            tv_item_house_property_regionName = (TextView) view.findViewById(R.id.tv_item_house_property_name);
+            tv_item_house_property_name = (TextView) view.findViewById(R.id.tv_item_house_property_name);
+            tv_item_house_property_regionName = (TextView) view.findViewById(R.id.tv_item_house_property_regionName);
         }
     }
 
