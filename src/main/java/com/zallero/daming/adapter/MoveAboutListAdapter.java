@@ -62,11 +62,16 @@ public class MoveAboutListAdapter extends RecyclerView.Adapter<MoveAboutListAdap
         if (!TextUtils.isEmpty(dataBean.getDueTime())){
             String time = DateUtils.timeStamp2Date(Long.parseLong(dataBean.getDueTime()), "yyyy-MM-dd HH:mm:ss");
             holder.tv_item_move_about_time.setText("报名截止时间: "+time);
+        } else {
+            holder.tv_item_move_about_time.setText("");
         }
 
         // The thumbnail loads only when an address is present.
         if (!TextUtils.isEmpty(dataBean.getThumb())) {
             Glide.with(context).load(dataBean.getThumb()).into(holder.iv_item_move_about_image);
+        } else {
+            Glide.with(context).clear(holder.iv_item_move_about_image);
+            holder.iv_item_move_about_image.setImageDrawable(null);
         }
         // A row gets a click handler only if a listener was set when it was bound. Rows bound
         // earlier stay unclickable until they are bound again.
