@@ -78,7 +78,8 @@ public class OnlinePayListAdapter extends RecyclerView.Adapter<OnlinePayListAdap
         holder.tv_online_pay_price.setText("¥：" + dataBean.getReceiveAmount());
 
         // Maps the chargeType code to its display label.
-        switch (dataBean.getChargeType()) {
+        mChargeType = "";
+        switch (String.valueOf(dataBean.getChargeType())) {
             case "elevato":
                 mChargeType = "电梯费";
                 break;
@@ -146,14 +147,20 @@ public class OnlinePayListAdapter extends RecyclerView.Adapter<OnlinePayListAdap
         holder.tv_online_pay_type.setText(mChargeType);
         if (!TextUtils.isEmpty(dataBean.getChargeName())) {
             holder.tv_charge_name.setText(dataBean.getChargeName());
+        } else {
+            holder.tv_charge_name.setText("");
         }
 
         if (dataBean.getStartDate() != null) {
             startTime = DateUtils.timeStamp2Date(Long.valueOf(dataBean.getStartDate()), "yyyy-MM-dd HH:mm");
+        } else {
+            startTime = "";
         }
 
         if (dataBean.getEndDate() != null) {
             endTime = DateUtils.timeStamp2Date(Long.valueOf(dataBean.getEndDate()), "yyyy-MM-dd HH:mm");
+        } else {
+            endTime = "";
         }
 
         holder.tv_online_pay_time.setText(startTime + " - " + endTime);
