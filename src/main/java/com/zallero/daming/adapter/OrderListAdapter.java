@@ -237,6 +237,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                            }
                        });
                    }
+               }else {
+                   myViewHolderFooter.btn_order_payment.setVisibility(View.GONE);
+                   myViewHolderFooter.btn_order_state.setVisibility(View.GONE);
+                   myViewHolderFooter.btn_order_receiving_goods.setVisibility(View.GONE);
+                   myViewHolderFooter.btn_product_evaluate.setVisibility(View.GONE);
+                   myViewHolderFooter.btn_product_already_evaluate.setVisibility(View.GONE);
                }
            }else { // 待支付
                // Unpaid orders show the payment button and btn_order_state, and hide the receiving
