@@ -57,7 +57,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
     public void onBindViewHolder(@NonNull PayRecordAdapter.PayRecordViewHolder holder, final int position) {
         PayRecordBean.ListBean bean = dataList.get(position);
 
-        // An empty charge type leaves the name view unchanged, so a recycled row keeps the name it
+        // An empty charge type clears the name view, so a recycled row does not keep the name it
         // showed before.
         if (!TextUtils.isEmpty(bean.getChargeType())){
             String type = bean.getChargeType();
@@ -120,6 +120,8 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
                     break;
             }
             holder.tvName.setText(typeName);
+        } else {
+            holder.tvName.setText("");
         }
 
         // paymentDate must hold only digits. Long.parseLong throws NumberFormatException on
@@ -127,6 +129,8 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.PayR
         if (!TextUtils.isEmpty(bean.getPaymentDate())){
             String time = DateUtils.timeStamp2Date(Long.parseLong(bean.getPaymentDate()),"yyyy-MM-dd HH:mm:ss");
             holder.tvTime.setText(time);
+        } else {
+            holder.tvTime.setText("");
         }
         // Both amounts are fixed to two decimals, rounding half up. For example, 5 shows as "5.00"
         // and 12.3 as "12.30".
