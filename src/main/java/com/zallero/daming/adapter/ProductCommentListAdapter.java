@@ -80,14 +80,19 @@ public class ProductCommentListAdapter extends RecyclerView.Adapter<ProductComme
             }
         });
 
-       // With a null avatar Glide is not called, so a recycled row keeps the avatar it last
-       // showed.
+       // With a null avatar the image is cleared, so a recycled row does not keep the avatar it
+       // last showed.
        if(dataBean.getUser().getData().getAvatar() != null){
            Glide.with(context).load(data.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.iv_item_product_comment_image);
+       }else {
+           Glide.with(context).clear(holder.iv_item_product_comment_image);
+           holder.iv_item_product_comment_image.setImageDrawable(null);
        }
-        // With a null name the text is left unchanged, so a recycled row keeps the previous name.
+        // With a null name the text is cleared, so a recycled row does not keep the previous name.
         if(dataBean.getUser().getData().getName() != null){
             holder.tv_item_product_comment_name.setText(data.getName());
+        }else {
+            holder.tv_item_product_comment_name.setText("");
         }
         // GONE removes the reply's space when there is none. An empty, non-null reply still shows
         // the "店家回复:" prefix.
