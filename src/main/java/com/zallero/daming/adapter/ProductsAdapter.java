@@ -82,7 +82,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
         if (dataBean.getType() == 2) {
             holder.tv_item_products_price.setText(dataBean.getPoints() + "积分/");
             holder.tv_item_products_integral.setVisibility(View.VISIBLE);
-            holder.tv_item_products_integral.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tv_item_products_integral.getPaint().setFlags(holder.tv_item_products_integral.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.tv_item_products_integral.setText("￥" + dataBean.getPrice());
         } else {
             holder.tv_item_products_integral.setVisibility(View.GONE);
