@@ -56,16 +56,20 @@ public class PropertyNoticeAdapter extends RecyclerView.Adapter<PropertyNoticeAd
         final PropertyNoticeBean.ListBean dataBean = list.get(position);
         holder.tv_property_notice_name.setText(dataBean.getTitle());
         // The release time is a numeric string parsed with Long.parseLong, so a non-numeric value
-        // throws NumberFormatException. Null or empty skips the time text, and a recycled row then
-        // keeps the previous row's time.
+        // throws NumberFormatException. Null or empty clears the time text.
         if (!TextUtils.isEmpty(dataBean.getReleaseTime())) {
             String timeStamp2Date = DateUtils.timeStamp2Date(Long.parseLong(dataBean.getReleaseTime()), "");
             holder.tv_property_notice_time.setText(timeStamp2Date);
+        } else {
+            holder.tv_property_notice_time.setText("");
         }
          // The picture is loaded only when JudgeUtil.isEmpty reports it non-empty. Otherwise the
-         // ImageView is left as it is.
+         // ImageView is cleared.
          if (!JudgeUtil.isEmpty(dataBean.getTitlePic())) {
              Glide.with(context).load(dataBean.getTitlePic()).into(holder.iv_property_notice_image);
+         } else {
+             Glide.with(context).clear(holder.iv_property_notice_image);
+             holder.iv_property_notice_image.setImageDrawable(null);
          }
 
         // The click hands over id, content and title together. It is wired only if a listener was
