@@ -132,7 +132,10 @@ public class PublishEvaluateListAdapter extends RecyclerView.Adapter<PublishEval
             }
         });
 
-        holder.et_item_publish_evaluate_content.addTextChangedListener(new TextWatcher() {
+        if (holder.contentWatcher != null) {
+            holder.et_item_publish_evaluate_content.removeTextChangedListener(holder.contentWatcher);
+        }
+        holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -148,7 +151,8 @@ public class PublishEvaluateListAdapter extends RecyclerView.Adapter<PublishEval
                 // After every edit, the text is reported trimmed, together with the row position.
                 onTextClickListener.OnTextClick(s.toString().trim(),position);
             }
-        });
+        };
+        holder.et_item_publish_evaluate_content.addTextChangedListener(holder.contentWatcher);
 
     }
 
@@ -164,6 +168,7 @@ public class PublishEvaluateListAdapter extends RecyclerView.Adapter<PublishEval
         private RecyclerView rv_publish_evaluate_picture;
         private ImageView iv_item_publish_evaluate_image;
         private LinearLayout ll_item_publish_evaluate_layout;
+        private TextWatcher contentWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
