@@ -59,6 +59,7 @@ public class RepairRecordAdapter extends RecyclerView.Adapter<RepairRecordAdapte
         RepairRecordBean.ListBean dataBean = list.get(position);
         holder.tv_repair_record_code.setText("订单编号: " + dataBean.getId());
         holder.tv_repair_record_time.setText("内容: " + dataBean.getReportContent());
+        holder.tv_repair_record_type.setText("");
         if (dataBean.getReportStatus() != null) {
             String reportStatus = dataBean.getReportStatus();
             // Matching is exact and case-sensitive: waiting is cyan, owned is black, and handling,
