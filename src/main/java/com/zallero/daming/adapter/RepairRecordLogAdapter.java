@@ -65,6 +65,7 @@ public class RepairRecordLogAdapter extends RecyclerView.Adapter<RepairRecordLog
         if (position == list.size() - 1) {
             holder.view_repair_log_line_two.setVisibility(View.INVISIBLE);
         }
+        sTime = sTimes = "";
         if (dataBean.getCreateTime() != null) {
             // createTime is a numeric string; Long.valueOf throws NumberFormatException on any
             // other text. The value goes to DateUtils.timeStamp2Date unchanged.
