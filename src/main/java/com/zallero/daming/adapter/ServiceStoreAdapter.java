@@ -49,12 +49,14 @@ public class ServiceStoreAdapter extends RecyclerView.Adapter<ServiceStoreAdapte
     public void onBindViewHolder(StoreHolder holder, int position) {
         HomeServiceBean.StoreTypeBean typeBean = dataList.get(position);
         holder.tvTitle.setText(typeBean.getGroup().getName());
-        // With a null group list, a recycled holder keeps the grid and inner adapter set by the
-        // row it showed before.
+        // With a null group list, the inner adapter is cleared so a recycled holder shows nothing
+        // from the row it showed before.
         if (typeBean.getList() != null) {
             // A new layout manager and inner adapter are created on every bind.
             holder.rvStore.setLayoutManager(new GridLayoutManager(context, 4));
             holder.rvStore.setAdapter(new SverviceStoreClassAdapter(context, typeBean.getList()));
+        } else {
+            holder.rvStore.setAdapter(null);
         }
     }
 
