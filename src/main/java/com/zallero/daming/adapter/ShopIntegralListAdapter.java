@@ -69,7 +69,7 @@ public class ShopIntegralListAdapter extends RecyclerView.Adapter<ShopIntegralLi
         // cash price that follows.
         viewHolder.tv_item_integral_shop_weight.setText(dataBean.getPoints()+"积分/");
         // Strike-through marks the cash price as the reference price beside the points cost.
-        viewHolder.tv_item_integral_shop_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tv_item_integral_shop_price.getPaint().setFlags(viewHolder.tv_item_integral_shop_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tv_item_integral_shop_price.setText("￥"+dataBean.getPrice());
         viewHolder.tv_item_integral_shop_sell.setText(dataBean.getView_sold_count()+"人付款");
 
