@@ -125,10 +125,10 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         }
 
 
-        // The store flag is derived from its products: false at the first unselected one, true
-        // only if all are selected. With no products the flag keeps its previous value.
+        // The store flag is derived from its on-sale products: false at the first unselected one,
+        // true only if all are selected. With no products the flag keeps its previous value.
         for (int j = 0; j < datasBean.getStore().getData().size(); j++) {
-            if(!datasBean.getStore().getData().get(j).getProduct().isSelect()) {
+            if(datasBean.getStore().getData().get(j).getProduct().isOn_sale() && !datasBean.getStore().getData().get(j).getProduct().isSelect()) {
                 datasBean.getStore().setSelect_shop(false);
                 break;
             }else {
@@ -145,8 +145,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
             holder.iv_select_group.setImageResource(R.mipmap.iv_shop_car_unselect);
         }
 
-        // Sets the store and every product in it, off-sale ones included, to the opposite of the
-        // state captured at bind time.
+        // Sets the store and every on-sale product in it to the opposite of the state captured at
+        // bind time. Off-sale products are left unselected.
         holder.iv_select_group.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
                 for(int j = 0; j < products.size(); j++){
                     ShopCartBean.StoreBeanX.DataBean dataBean = products.get(j);
-                    dataBean.getProduct().setSelect(!isSelect_shop);
+                    dataBean.getProduct().setSelect(!isSelect_shop && dataBean.getProduct().isOn_sale());
                 }
 
                 notifyDataSetChanged();
@@ -197,7 +197,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         llSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Flips the stored flag, then applies it to every product, off-sale ones included.
+                // Flips the stored flag, then applies it to every on-sale product. Off-sale ones are
+                // left unselected.
                 isSelectAll = !isSelectAll;
 
                 if (isSelectAll) {
@@ -206,7 +207,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                         ShopCartBean shopCartBean = data.get(j);
                         for (int k = 0; k < shopCartBean.getStore().getData().size(); k++) {
                             ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(k);
-                            dataBean.getProduct().setSelect(true);
+                            dataBean.getProduct().setSelect(dataBean.getProduct().isOn_sale());
 
 
                         }
@@ -277,6 +278,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
                 for (int j = 0; j < data.size(); j++) {
                     ShopCartBean shopCartBean = data.get(j);
+                    int selectedBefore = productNum;
                     for (int k = 0; k < shopCartBean.getStore().getData().size(); k++) {
                         ShopCartBean.StoreBeanX.DataBean dataBean = shopCartBean.getStore().getData().get(k);
 
@@ -350,10 +352,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                         }
                     }
 
-                    // Counts only stores whose select_shop flag is set, which means all of their
-                    // products are selected. A store with only some products selected adds
-                    // nothing.
-                    if (shopCartBean.getStore().isSelect_shop()) {
+                    // Counts every store with at least one selected product.
+                    if (productNum > selectedBefore) {
                         shopNum++;
                     }
                 }
@@ -489,9 +489,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                 holder.tv_item_shop_car_weight.setText("默认规格");
             }
 
-            // This label always uses the product's stock, while the stock limit above uses the SKU
-            // stock when there is one.
-            holder.tv_item_shop_car_stock.setText("库存" + goodsBean.getProduct().getStock());
+            // This label uses the same stock as the stock limit, the SKU stock when there is one.
+            holder.tv_item_shop_car_stock.setText("库存" + stock);
             // Sold count shows the sum of both counters. For example, 5 sold plus 100 view_sold
             // gives "已售105".
             holder.tv_item_shop_car_sell_num.setText("已售" + (goodsBean.getProduct().getSold_count() + goodsBean.getProduct().getView_sold_count()));
