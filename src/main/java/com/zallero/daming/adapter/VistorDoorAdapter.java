@@ -51,6 +51,8 @@ public class VistorDoorAdapter extends RecyclerView.Adapter<VistorDoorAdapter.Do
     public void onBindViewHolder(DoorViewHolder holder, int position) {
         DoorListBean.ListBean item=dataList.get(position);
         holder.tvItemDoorName.setText(item.getName());
+        holder.cbDoor.setOnCheckedChangeListener(null);
+        holder.cbDoor.setChecked(item.isSelect());
         // Checking or unchecking writes the state straight into the bound item through setSelect.
         holder.cbDoor.setOnCheckedChangeListener((compoundButton, b) -> {
             item.setSelect(b);
