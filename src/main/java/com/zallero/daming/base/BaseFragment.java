@@ -43,6 +43,7 @@ public abstract class BaseFragment extends Fragment {
         //添加的监听器
         setInitListener();
         onClick();
+        isFirstLoad = true;
         //判断当前是否是可见的
         if (getUserVisibleHint()) {
             //获取到交给用户的fragment 可见状态进行懒加载
