@@ -80,6 +80,7 @@ public class AfterSaleFragment extends BaseLazyFragment {
             public void onRefresh() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.refreshComplete();
+                    return;
                 }
                 // Reset the page counter and clear the old rows before requesting page 1.
                 // Otherwise the fresh results would be appended after the stale ones.
@@ -92,6 +93,7 @@ public class AfterSaleFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.loadMoreComplete();
+                    return;
                 }
                 // The page advances before the request. For example, two load-mores after a
                 // refresh request page 2 and then page 3.
@@ -172,7 +174,12 @@ public class AfterSaleFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable throwable) {
-
+            if (orderPage > 1) {
+                orderPage -= 1;
+            }
+            ToastUtils.show(throwable.getMessage());
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
         }
     }
 
