@@ -52,7 +52,7 @@ public class CollectionFragment extends BaseLazyFragment {
 
     @Override
     public void onLazyLoad() {
-        // The loading indicator is closed in the list callback's onSuccess.
+        // The loading indicator is closed in the list callback's onSuccess or onError.
         showLoading();
         collectionGoodsPresenter.reqeust();
     }
@@ -135,6 +135,9 @@ public class CollectionFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable throwable) {
             ToastUtils.show(throwable.getMessage());
+            xrvFragCollecttion.refreshComplete();
+            xrvFragCollecttion.loadMoreComplete();
+            closeLoading();
         }
     }
     private class collectionPresent implements DataCall<Result> {
