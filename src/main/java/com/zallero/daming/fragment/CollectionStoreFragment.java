@@ -133,6 +133,9 @@ public class CollectionStoreFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvFragCollecttion.refreshComplete();
+            xrvFragCollecttion.loadMoreComplete();
+            closeLoading();
         }
     }
 
