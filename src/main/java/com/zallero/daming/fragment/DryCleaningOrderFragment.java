@@ -95,10 +95,10 @@ public class DryCleaningOrderFragment extends BaseLazyFragment {
         xrvFragDryCleaningOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // There is no early return here. The list is cleared and page 1 requested even
-                // while another request runs.
+                // While another request runs, the refresh is completed and nothing is requested.
                 if (dryCleaningOrderPresenter.isRunning()) {
                     xrvFragDryCleaningOrder.refreshComplete();
+                    return;
                 }
                 // The counter is reset and the rows cleared before the request, because responses
                 // are appended to the list.
@@ -112,9 +112,10 @@ public class DryCleaningOrderFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (dryCleaningOrderPresenter.isRunning()) {
                     xrvFragDryCleaningOrder.loadMoreComplete();
+                    return;
                 }
-                // The counter advances before the response arrives. For example, a failed page-2
-                // request still leaves orderPage at 2, so the next load-more asks for page 3.
+                // The counter advances before the response arrives and is stepped back if the
+                // page request fails.
                 orderPage += 1;
                 dryCleaningOrderPresenter.reqeust(type, orderPage);
             }
@@ -155,6 +156,9 @@ public class DryCleaningOrderFragment extends BaseLazyFragment {
                 orderListAdapter.addAll(result.getData());
                 orderListAdapter.notifyDataSetChanged();
             } else {
+                if (orderPage > 1) {
+                    orderPage -= 1;
+                }
                 ToastUtils.show(result.getMessage());
             }
             xrvFragDryCleaningOrder.refreshComplete();
@@ -163,7 +167,12 @@ public class DryCleaningOrderFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (orderPage > 1) {
+                orderPage -= 1;
+            }
             ToastUtils.show(e.getMessage());
+            xrvFragDryCleaningOrder.refreshComplete();
+            xrvFragDryCleaningOrder.loadMoreComplete();
         }
     }
 
