@@ -96,6 +96,7 @@ public class GiveWaterOrderFragment extends BaseLazyFragment {
             public void onRefresh() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.refreshComplete();
+                    return;
                 }
                 // Results are appended, never replaced, so refresh resets to page 1 and empties
                 // the list before it requests.
@@ -109,6 +110,7 @@ public class GiveWaterOrderFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.loadMoreComplete();
+                    return;
                 }
                 // The page advances before the request. After a refresh, the first load-more asks
                 // for page 2 and the next for page 3.
@@ -168,6 +170,9 @@ public class GiveWaterOrderFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable error) {
+            if (orderPage > 1) {
+                orderPage -= 1;
+            }
             ToastUtils.show(error.getMessage());
             xrvFragOrder.refreshComplete();
             xrvFragOrder.loadMoreComplete();
