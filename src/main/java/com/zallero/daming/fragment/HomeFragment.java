@@ -425,6 +425,7 @@ public class HomeFragment extends BaseFragment {
         videoMap.put("order", sortTimeBean);
         videoMap.put("table", "Article");
         videoMap.put("token", token);
+        propertyVideoPresenter.reqeust(videoMap);
     }
 
     /**
