@@ -278,7 +278,8 @@ public class MyDynamicFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
-            // Unlike dynamicListPresent, this shows no toast on error.
+            ToastUtils.show(e.getMessage());
+            xrvFragOrder.refreshComplete();
             closeLoading();
         }
     }
@@ -298,6 +299,7 @@ public class MyDynamicFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvFragOrder.refreshComplete();
             closeLoading();
         }
     }
