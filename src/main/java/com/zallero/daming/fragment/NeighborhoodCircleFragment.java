@@ -270,6 +270,8 @@ public class NeighborhoodCircleFragment extends BaseLazyFragment {
                         // Untyped fragments reload for every event; typed ones only when the
                         // event's blog equals their type, so getBlog() must not be null.
                         if (TextUtils.isEmpty(type) || bean.getBlog().equals(type)) {
+                            dynamicListAdapter.clearList();
+                            dynamicListAdapter.notifyDataSetChanged();
                             initApi();
                         }
                     }
@@ -301,6 +303,9 @@ public class NeighborhoodCircleFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable ex) {
             ToastUtils.show(ex.getMessage());
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
+            closeLoading();
         }
     }
 
