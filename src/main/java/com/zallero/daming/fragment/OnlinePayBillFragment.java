@@ -232,8 +232,9 @@ public class OnlinePayBillFragment extends BaseLazyFragment {
                                     @Override
                                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                                         // Only whole yuan can be covered by points. For a 125.50
-                                        // bill with deductionMaxValue 80: deduct 80 (8000 points),
-                                        // pay 45.50. With 200 available: deduct 125, pay 0.50.
+                                        // bill with deductionMaxValue 80: deduct 80 (8000 points at
+                                        // 100 per yuan), pay 45.50. With 200 available: deduct 125,
+                                        // pay 0.50.
                                         double pay = Double.valueOf(total_price.toString());//账单金额
                                         int num = (int) pay;
                                         // The two branches cover every case, so both fields are
@@ -245,9 +246,9 @@ public class OnlinePayBillFragment extends BaseLazyFragment {
                                             showDeductionPrice = deductionMaxValue;
                                             showPayMoney = pay - deductionMaxValue;
                                         }
-                                        // Points are shown as deducted yuan × 100, the same figure
-                                        // sent to intentPay.
-                                        holder.setText(R.id.tv_dialog_count, "账单金额: ￥" + total_price + "\n积分抵扣: ￥" + showDeductionPrice + "(" + (showDeductionPrice * 100) +"积分" + ")" + "\n还需缴纳: ￥" + String.format("%.2f", showPayMoney));
+                                        // Points are shown as deducted yuan × pointForOneYuan, the
+                                        // same figure sent to intentPay.
+                                        holder.setText(R.id.tv_dialog_count, "账单金额: ￥" + total_price + "\n积分抵扣: ￥" + showDeductionPrice + "(" + (showDeductionPrice * pointForOneYuan) +"积分" + ")" + "\n还需缴纳: ￥" + String.format("%.2f", showPayMoney));
                                         holder.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -259,7 +260,7 @@ public class OnlinePayBillFragment extends BaseLazyFragment {
                                             public void onClick(View v) {
                                                 // The amount goes out with two decimals; the points
                                                 // go as a whole-number string.
-                                                intentPay(String.format("%.2f", showPayMoney), showDeductionPrice * 100 + "");
+                                                intentPay(String.format("%.2f", showPayMoney), showDeductionPrice * pointForOneYuan + "");
                                                 dialog.dismiss();
                                             }
                                         });
@@ -343,7 +344,9 @@ public class OnlinePayBillFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable reason) {
+            xrvOnlinePay.refreshComplete();
             closeLoading();
+            ToastUtils.show(reason.getMessage());
 
             Log.d("TAG", "" + reason.getMessage());
         }
