@@ -189,6 +189,8 @@ public class OrderFragment extends BaseLazyFragment {
             if (res.getStatus_code() == 200 && res.getData() != null) {
                 orderListAdapter.addAll(OrderDataHelperUtil.getDataAfterHandle(res.getData()));
                 orderListAdapter.notifyDataSetChanged();
+            } else if (res.getStatus_code() != 200 && orderPage > 1) {
+                orderPage -= 1;
             }
             xrvFragOrder.refreshComplete();
             xrvFragOrder.loadMoreComplete();
@@ -196,6 +198,9 @@ public class OrderFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable throwable) {
+            if (orderPage > 1) {
+                orderPage -= 1;
+            }
             xrvFragOrder.refreshComplete();
             xrvFragOrder.loadMoreComplete();
             ToastUtils.show(throwable.getMessage());
