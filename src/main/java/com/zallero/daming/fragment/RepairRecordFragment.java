@@ -169,6 +169,8 @@ public class RepairRecordFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable ex) {
             ToastUtils.show(ex.getMessage());
+            xrvFragRepairRecord.loadMoreComplete();
+            xrvFragRepairRecord.refreshComplete();
         }
     }
 
