@@ -159,6 +159,8 @@ public class SeckillProductFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable ex) {
             ToastUtils.show(ex.getMessage());
+            xrvFragRepairRecord.loadMoreComplete();
+            xrvFragRepairRecord.refreshComplete();
         }
     }
 
