@@ -154,7 +154,10 @@ public class ServiceListFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged. The pull indicators and the loading view are not reset here.
+            // Errors are logged after the pull indicators and the loading view are reset.
+            xrvFragOrder.refreshComplete();
+            xrvFragOrder.loadMoreComplete();
+            closeLoading();
             Log.e("tag", e.getMessage());
         }
     }
