@@ -104,8 +104,8 @@ public class ShopCommentFragment extends BaseLazyFragment {
                     xrvProductsComment.loadMoreComplete();
                     return;
                 }
-                // The page is advanced before the request. It is not rolled back when the request
-                // fails or returns no rows.
+                // The page is advanced before the request. It is rolled back in onError when the
+                // request fails, but not when it returns no rows.
                 mPage++;
 
                 initApi();
@@ -145,6 +145,11 @@ public class ShopCommentFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            if (mPage > 1) {
+                mPage--;
+            }
+            xrvProductsComment.refreshComplete();
+            xrvProductsComment.loadMoreComplete();
         }
     }
 
