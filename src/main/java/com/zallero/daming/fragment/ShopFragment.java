@@ -701,7 +701,7 @@ public class ShopFragment extends BaseFragment {
         public void onError(Throwable error) {
             smShop.finishRefresh();
             closeLoading();
-            Log.d("TAG", error.getMessage());
+            Log.d("TAG", String.valueOf(error.getMessage()));
         }
     }
 
