@@ -203,6 +203,7 @@ public class ShopGoodsFragment extends BaseLazyFragment {
             public void onRefresh() {
                 if (productsPresenter.isRunning()) {
                     xrvGoodsShopPage.refreshComplete();
+                    return;
                 }
                 showLoading();
                 // A refresh always starts over from page 1 with an empty list.
@@ -215,6 +216,7 @@ public class ShopGoodsFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (productsPresenter.isRunning()) {
                     xrvGoodsShopPage.loadMoreComplete();
+                    return;
                 }
                 // The page number is raised before the request, and each load-more asks for the
                 // next page of the current classId.
@@ -461,6 +463,8 @@ public class ShopGoodsFragment extends BaseLazyFragment {
         @Override
         public void onError(Throwable e) {
             ToastUtils.show(e.getMessage());
+            xrvGoodsShopPage.loadMoreComplete();
+            xrvGoodsShopPage.refreshComplete();
             closeLoading();
         }
     }
@@ -475,7 +479,8 @@ public class ShopGoodsFragment extends BaseLazyFragment {
             // request is made. Otherwise the first category's first page is requested before the
             // category list is filled.
             if (data.getStatus_code() == 200 && data.getData().size() > 0) {
-                getData(data.getData().get(0).getId(), 1, communityId);
+                classId = data.getData().get(0).getId();
+                getData(classId, 1, communityId);
                 productsClassAdapter.clearList();
                 productsClassAdapter.addAll(data.getData());
                 productsClassAdapter.notifyDataSetChanged();
@@ -501,6 +506,8 @@ public class ShopGoodsFragment extends BaseLazyFragment {
             if (data.getStatus_code() == 200 && data.getData() != null) {
                 detailsBean = data.getData();
                 productsType = detailsBean.getType();//商品类型
+                standards = 0;
+                standardsNmae = null;
                 if (detailsBean.getType() == 1) {
                     productsPrice = detailsBean.getPrice();
                 } else if (detailsBean.getType() == 2) {
@@ -557,8 +564,11 @@ public class ShopGoodsFragment extends BaseLazyFragment {
 
     @Override
     protected void unDestroyView() {
-        // The list, category and cart presenters are unbound when the view is destroyed.
+        // The list, category, details and cart presenters are unbound when the view is destroyed.
         super.unDestroyView();
+        if (productsDetailsPresenter != null) {
+            productsDetailsPresenter.unBind();
+        }
         if (productsPresenter != null) {
             productsPresenter.unBind();
         }
