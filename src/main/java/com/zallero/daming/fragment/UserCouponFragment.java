@@ -129,6 +129,8 @@ public class UserCouponFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable e) {
+            xrvFragUserCoupon.refreshComplete();
+            xrvFragUserCoupon.loadMoreComplete();
             closeLoading();
             ToastUtils.show(e.getMessage());
         }
