@@ -8,6 +8,7 @@ import com.zallero.daming.http.NetWorkHttp;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,11 +29,14 @@ public class NewUploadPicturePresenter extends BasePersenter {
         List<MultipartBody.Part> part=new ArrayList<>();
         File file = new File(((String)params[0]));
         // Only an existing file is added. params[0] must therefore name a real file, or part stays
-        // empty for get(0) below.
+        // empty and an error is returned below.
         if (file.exists()) {
             // The file is declared as image/jpeg whatever its actual format.
             RequestBody photo = RequestBody.create(MediaType.parse("image/jpeg"), file);
             part.add(MultipartBody.Part.createFormData("file", file.getName(), photo));
+        }
+        if (part.isEmpty()) {
+            return Observable.error(new FileNotFoundException(file.getPath()));
         }
         // Sends exactly one file part, the first in the list, together with the String in
         // params[1].
