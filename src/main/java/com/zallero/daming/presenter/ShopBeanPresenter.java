@@ -58,13 +58,17 @@ public class ShopBeanPresenter {
                     @Override
                     public void accept(ShopBean dataBean) throws Exception {
                         running = false;
-                        dataCall.onSuccess(dataBean);
+                        if (dataCall != null) {
+                            dataCall.onSuccess(dataBean);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         running = false;
-                        dataCall.onError(ExceptionHandle.handleException(throwable));
+                        if (dataCall != null) {
+                            dataCall.onError(ExceptionHandle.handleException(throwable));
+                        }
                     }
                 });
     }
