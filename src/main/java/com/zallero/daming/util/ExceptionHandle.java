@@ -69,8 +69,13 @@ public class ExceptionHandle {
                     Gson gson = new Gson();
                     // The error body is expected to be JSON in the shape of DataErrorBean, and its
                     // message becomes the text shown to the user.
-                    DataErrorBean responeThrowable = gson.fromJson(body, DataErrorBean.class);
-                    message = responeThrowable.getMessage();
+                    DataErrorBean responeThrowable = null;
+                    try {
+                        responeThrowable = gson.fromJson(body, DataErrorBean.class);
+                    } catch (JsonParseException parseException) {
+                        parseException.printStackTrace();
+                    }
+                    message = responeThrowable != null ? responeThrowable.getMessage() : "网络错误";
                     break;
 
                 case FORBIDDEN:
