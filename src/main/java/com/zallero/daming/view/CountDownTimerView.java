@@ -3,6 +3,7 @@ package com.zallero.daming.view;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -21,6 +22,8 @@ public class CountDownTimerView extends LinearLayout {
     public static final int END_LIMIT_TIME_MSG = 0x112;
     private long leftTime;//记录剩余时间
     private long endTime;//记录总的计时时长
+    private long timerDeadline;
+    private boolean resumeOnAttach;
     private LimitTimeListener listener = null;
     private Handler handler;
 
@@ -69,6 +72,7 @@ public class CountDownTimerView extends LinearLayout {
             mTimer = null;
         }
         this.endTime = endTime;
+        timerDeadline = SystemClock.elapsedRealtime() + endTime;
         mTimer = new LimitTimer(endTime, 1000);
         mTimer.start();
         if (handler != null) {
@@ -93,6 +97,7 @@ public class CountDownTimerView extends LinearLayout {
      * 停止倒计时
      */
     public void stopTimeCount() {
+        resumeOnAttach = false;
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -148,6 +153,7 @@ public class CountDownTimerView extends LinearLayout {
 
         @Override
         public void onFinish() {
+            mTimer = null;
             // The last tick may still show a nonzero second, so every field is zeroed here.
             dayView.setText("00");
             hourView.setText("00");
@@ -171,8 +177,23 @@ public class CountDownTimerView extends LinearLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && mTimer == null) {
+            resumeOnAttach = false;
+            mTimer = new LimitTimer(Math.max(0, timerDeadline - SystemClock.elapsedRealtime()), 1000);
+            mTimer.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            resumeOnAttach = true;
+        }
         // Only pending start messages are dropped. An end message already queued is still
         // delivered.
         if (handler != null) {
