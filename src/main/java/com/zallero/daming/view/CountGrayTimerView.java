@@ -3,6 +3,7 @@ package com.zallero.daming.view;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -21,6 +22,8 @@ public class CountGrayTimerView extends LinearLayout {
     public static final int END_LIMIT_TIME_MSG = 0x112;
     private long leftTime;//记录剩余时间
     private long endTime;//记录总的计时时长
+    private long endAt;
+    private boolean resumeOnAttach;
     private LimitTimeListener listener = null;
     private Handler handler;
 
@@ -68,8 +71,8 @@ public class CountGrayTimerView extends LinearLayout {
             mTimer.cancel();
             mTimer = null;
         }
-        // Set before creating LimitTimer, since its constructor reads endTime.
         this.endTime = endTime;
+        endAt = SystemClock.elapsedRealtime() + endTime;
         mTimer = new LimitTimer(endTime, 1000);
         mTimer.start();
         if (handler != null) {
@@ -98,6 +101,7 @@ public class CountGrayTimerView extends LinearLayout {
             mTimer.cancel();
             mTimer = null;
         }
+        resumeOnAttach = false;
     }
 
     public Handler getHandler() {
@@ -127,9 +131,8 @@ public class CountGrayTimerView extends LinearLayout {
     private class LimitTimer extends CountDownTimer {
 
         public LimitTimer(long millisInFuture, long countDownInterval) {
-            // millisInFuture is unused. A remainder stored by an earlier tick wins over endTime,
-            // so restarting resumes rather than using the new duration.
-            super(leftTime != 0 ? leftTime : endTime, countDownInterval);
+            // millisInFuture is the duration to count down.
+            super(millisInFuture, countDownInterval);
         }
 
         @Override
@@ -150,6 +153,7 @@ public class CountGrayTimerView extends LinearLayout {
 
         @Override
         public void onFinish() {
+            mTimer = null;
             // The final onTick may leave a nonzero second on screen, so all fields are forced to
             // "00".
             dayView.setText("00");
@@ -174,8 +178,23 @@ public class CountGrayTimerView extends LinearLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && mTimer == null) {
+            resumeOnAttach = false;
+            mTimer = new LimitTimer(Math.max(endAt - SystemClock.elapsedRealtime(), 0), 1000);
+            mTimer.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            resumeOnAttach = true;
+        }
         // Removes queued start messages only. A pending end message survives detachment.
         if (handler != null) {
             handler.removeMessages(START_LIMIT_TIME_MSG);
