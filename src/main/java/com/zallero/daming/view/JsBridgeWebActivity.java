@@ -1,5 +1,6 @@
 package com.zallero.daming.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -169,12 +170,20 @@ public class JsBridgeWebActivity extends BaseActivity {
                             webview.loadUrl(url);
                         }else {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }else if ("broswer".equals(type)){
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -405,7 +414,7 @@ public class JsBridgeWebActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (webview.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             onWebViewGoBack();
             return false;
         } else {
@@ -463,6 +472,10 @@ public class JsBridgeWebActivity extends BaseActivity {
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
+                        if (mLocationClient != null) {
+                            mLocationClient.stopLocation();
+                            mLocationClient.onDestroy();
+                        }
                         // 初始化定位
                         mLocationClient = new AMapLocationClient(getApplicationContext());
                         // 设置定位回调监听
