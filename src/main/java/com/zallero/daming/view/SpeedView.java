@@ -70,9 +70,13 @@ public class SpeedView extends View {
 
         if (null == bgRectF) {
             bgRectF = new RectF(0, 0, width, height);
+        } else {
+            bgRectF.set(0, 0, width, height);
         }
         if (null == fgRectF) {
             fgRectF = new RectF(0, 0, fgWidth, height);
+        } else {
+            fgRectF.set(0, 0, fgWidth, height);
         }
     }
 
