@@ -75,8 +75,9 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
                 lastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollBy(0, (int) (lastY - ev.getY()));
-                lastY = ev.getY();
+                int dy = (int) (lastY - ev.getY());
+                scrollBy(0, dy);
+                lastY -= dy;
                 return true;
             default:
                 dragging = false;
