@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         wechatPayTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
-                onDestroy();
+                finish();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // finish is called from here, so the back actions that call onDestroy also close the
+        // finish is also called from here; the back actions call finish directly to close the
         // screen.
         this.finish();
     }
@@ -126,12 +126,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
-                onDestroy();
+                finish();
                 break;
             case R.id.tv_data_see:
                 // The order screen is started before this one is closed.
                 startActivity(new Intent(this,OrderModuleActivity.class));
-                onDestroy();
+                finish();
                 break;
         }
     }
