@@ -93,7 +93,7 @@ public class SeckillProductsAdapter extends RecyclerView.Adapter<SeckillProducts
         }
 
         //设置划线
-        holder.tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldprice.getPaint().setFlags(holder.tvOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         int currentCount = dataBean.getSold_count();
         // The total is stock plus sold_count, and view_sold_count is left out. For example, stock

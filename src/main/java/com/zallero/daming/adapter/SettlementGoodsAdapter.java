@@ -62,9 +62,9 @@ public class SettlementGoodsAdapter extends RecyclerView.Adapter<SettlementGoods
         if (dgb.getProductsType() == 2) {
             holder.tv_item_settlement_price.setText(dgb.getIntegralNum() + "积分/");
             holder.tv_item_settlement_integral.setVisibility(View.VISIBLE);
-            // setFlags overwrites the whole flag set of this paint; the strike-through stays after
-            // recycling, but the else branch hides this view.
-            holder.tv_item_settlement_integral.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // The strike-through is added to the paint's flags; it stays after recycling, but the
+            // else branch hides this view.
+            holder.tv_item_settlement_integral.getPaint().setFlags(holder.tv_item_settlement_integral.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.tv_item_settlement_integral.setText("￥" + dgb.getProductPrice());
         } else {
             holder.tv_item_settlement_integral.setVisibility(View.GONE);

@@ -56,9 +56,7 @@ public class ShopGroupAdapter extends RecyclerView.Adapter<ShopGroupAdapter.Grou
         holder.tvName.setText(dataBean.getName());
         holder.tvPrice.setText("￥" + dataBean.getPrice());
         holder.tvOldprice.setText("￥" + dataBean.getOriginal_price());
-        // setFlags overwrites the whole flag set of this paint rather than adding strike-through
-        // to it.
-        holder.tvOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tvOldprice.getPaint().setFlags(holder.tvOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // Progress and time views are hidden on every bind; the time text is cleared so a recycled
         // row cannot show an earlier item's time.
         holder.spvProducts.setVisibility(View.GONE);
