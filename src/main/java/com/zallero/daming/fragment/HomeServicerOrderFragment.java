@@ -95,6 +95,7 @@ public class HomeServicerOrderFragment extends BaseLazyFragment {
             public void onRefresh() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.refreshComplete();
+                    return;
                 }
                 // Results are appended, so refresh must reset the page and clear the list before
                 // asking for page 1 again.
@@ -108,6 +109,7 @@ public class HomeServicerOrderFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (queryOrderListPresenter.isRunning()) {
                     xrvFragOrder.loadMoreComplete();
+                    return;
                 }
                 // Incremented before the request. After a refresh, load-more asks for page 2, then
                 // page 3.
@@ -164,6 +166,9 @@ public class HomeServicerOrderFragment extends BaseLazyFragment {
 
         @Override
         public void onError(Throwable error) {
+            if (orderPage > 1) {
+                orderPage -= 1;
+            }
             ToastUtils.show(error.getMessage());
             xrvFragOrder.refreshComplete();
             xrvFragOrder.loadMoreComplete();
