@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -220,6 +221,10 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void c2PublishAPostWithAPhotoAndFindIt() throws Exception {
+        View all = page(open(NeighborhoodCircleActivity.class).findViewById(R.id.viewpager_neighborhood_circle), 0);
+        RecyclerView posts = all.findViewById(R.id.xrv_frag_give_water_order);
+        waitFor("all posts", () -> posts.getAdapter().getItemCount() > 0);
+        int before = posts.getAdapter().getItemCount();
         PublishDynamicProposalActivity publish = open(PublishDynamicProposalActivity.class);
         right(publish, R.id.titleBar_neighborhood_circle, "发布");
         assertEquals("请填写发表内容", toast());
@@ -239,8 +244,9 @@ public class CommunityTest extends AppTestBase {
         String url = post.get("image").getAsString();
         assertEquals(3, server.store().file(url.substring(url.lastIndexOf('/') + 1)).bytes.length);
 
-        View all = page(open(NeighborhoodCircleActivity.class).findViewById(R.id.viewpager_neighborhood_circle), 0);
+        // The open circle reloads on the publish: each post shows once.
         waitFor("all posts", () -> texts(all).contains("周六上午社区义诊，在活动室"));
+        assertEquals(before + 1, posts.getAdapter().getItemCount());
     }
 
     @Test
@@ -322,6 +328,11 @@ public class CommunityTest extends AppTestBase {
         press(find(options, R.id.ll_item_investigation_topic_layout, "一般"));
         press(volume.findViewById(R.id.tv_topic_right));
         assertEquals("2、您希望改进哪些方面", title.getText().toString());
+        // An option chosen and then unchosen leaves the question unanswered.
+        press(find(options, R.id.ll_item_investigation_topic_layout, "车位数量"));
+        press(find(options, R.id.ll_item_investigation_topic_layout, "车位数量"));
+        press(volume.findViewById(R.id.tv_topic_right));
+        assertEquals("请选择", toast());
         press(find(options, R.id.ll_item_investigation_topic_layout, "车位数量"));
         press(find(options, R.id.ll_item_investigation_topic_layout, "夜间照明"));
         press(volume.findViewById(R.id.tv_topic_right));

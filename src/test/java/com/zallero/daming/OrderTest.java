@@ -202,6 +202,19 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void productsOfTwoStoresAreNotCheckedOutTogether() throws Exception {
+        ShopCarActivity cart = start(ShopCarActivity.class, intent(ShopCarActivity.class));
+        waitFor("cart", () -> item(screen(cart), "有机苹果") != null);
+        click(item(screen(cart), "有机苹果").findViewById(R.id.iv_select_child));
+        ((ExpandableListView) cart.findViewById(R.id.elv_shopping_car)).scrollListBy(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(item(screen(cart), "矿泉水 550ml").findViewById(R.id.iv_select_child));
+        tap(cart, R.id.tv_settlement);
+        assertEquals("只可以选择一个商店", toast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
     public void checkoutTwoItemsWithAddressAndCouponTheTotalIsTheServers() throws Exception {
         ShopCarActivity cart = start(ShopCarActivity.class, intent(ShopCarActivity.class));
         waitFor("cart", () -> item(screen(cart), "有机苹果") != null);

@@ -376,4 +376,17 @@ public class PropertyTest extends AppTestBase {
         row(details.findViewById(R.id.rv_log), "Demo User - 请物业尽快处理");
         assertEquals(filed.get("id").getAsString(), server.store().find("SuggestReply", "content", "请物业尽快处理").get("suggest").getAsString());
     }
+
+    @Test
+    public void aPhoneWrittenWithSpacesIsFiledAsItsDigits() throws Exception {
+        signIn();
+        NewComplaintProposalActivity create = open(NewComplaintProposalActivity.class);
+        type(create, R.id.etv_complaint_name, "Demo User");
+        type(create, R.id.etv_complaint_phone, "138 0000 0001");
+        type(create, R.id.etv_new_complaint, "楼道灯坏了");
+        choose(create, R.id.ll_new_complaint_layout, 0);
+        tap(create, R.id.btn_complaint_post);
+        waitForToast("上传成功");
+        assertEquals("13800000001", server.store().find("Suggest", "content", "楼道灯坏了").get("phone").getAsString());
+    }
 }
