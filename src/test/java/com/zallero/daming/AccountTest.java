@@ -15,7 +15,7 @@ import com.zallero.daming.view.JsBridgeWebActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** S2 register, S3 log in, S4 reset a forgotten password: from the login screen, against the stand-in. */
+/** Register, log in, reset a forgotten password: from the login screen, against the stand-in. */
 public class AccountTest extends AppTestBase {
 
     private LoginActivity login() {

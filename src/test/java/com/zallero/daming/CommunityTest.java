@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * C1-C6: the neighbourhood circle, publishing a post, my circle, community events, surveys and
+ * The neighbourhood circle, publishing a post, my circle, community events, surveys and
  * house rental, each started as its caller starts it, against the backend stand-in.
  */
 public class CommunityTest extends AppTestBase {
@@ -177,7 +177,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void c1PostsOfATopicOpenCommentReplyAndLike() throws Exception {
+    public void postsOfATopicOpenCommentReplyAndLike() throws Exception {
         NeighborhoodCircleActivity circle = open(NeighborhoodCircleActivity.class);
         TabLayout tabs = circle.findViewById(R.id.tab_title_neighborhood_circle);
         waitFor("topics", () -> tabs.getTabCount() == 3);
@@ -220,7 +220,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void c2PublishAPostWithAPhotoAndFindIt() throws Exception {
+    public void publishAPostWithAPhotoAndFindIt() throws Exception {
         View all = page(open(NeighborhoodCircleActivity.class).findViewById(R.id.viewpager_neighborhood_circle), 0);
         RecyclerView posts = all.findViewById(R.id.xrv_frag_give_water_order);
         waitFor("all posts", () -> posts.getAdapter().getItemCount() > 0);
@@ -250,7 +250,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void c3MyPostsAndLikedPosts() throws Exception {
+    public void myPostsAndLikedPosts() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyNeighborhoodCircleActivity.class);
         intent.putExtra("mImage", "");
         intent.putExtra("mUserName", "Demo User");
@@ -271,7 +271,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void c4SignUpForAnEventAndFindItUnderMyEvents() throws Exception {
+    public void signUpForAnEventAndFindItUnderMyEvents() throws Exception {
         CommunityPartyActivity party = open(CommunityPartyActivity.class);
         View list = party.findViewById(R.id.xrv_community_party_list);
         waitFor("events", () -> texts(list).contains("中秋邻里游园会"));
@@ -299,7 +299,8 @@ public class CommunityTest extends AppTestBase {
         press(signUp.findViewById(R.id.tv_activity_sign_up));
         waitForToast("报名成功");
         assertTrue(signUp.isFinishing());
-        JsonObject sign = rows("ActivitySign", "activity", "1").get(0);
+        List<JsonObject> signs = rows("ActivitySign", "activity", "1");
+        JsonObject sign = signs.get(signs.size() - 1);
         assertEquals("10001", sign.get("customer").getAsString());
         assertEquals("2", sign.get("signNum").getAsString());
 
@@ -312,7 +313,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void c5AnswerASurveyAndTheServerHoldsTheAnswers() throws Exception {
+    public void answerASurveyAndTheServerHoldsTheAnswers() throws Exception {
         InvestigationActivity surveys = open(InvestigationActivity.class);
         View list = surveys.findViewById(R.id.xrv_investigation_list);
         waitFor("surveys", () -> texts(list).contains("小区停车管理满意度调查"));
@@ -353,7 +354,7 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void c6PublishAListingWithPhotosThenTheApprovedOneIsBrowsed() throws Exception {
+    public void publishAListingWithPhotosThenTheApprovedOneIsBrowsed() throws Exception {
         HouseLeaseActivity browse = open(HouseLeaseActivity.class);
         View offers = browse.findViewById(R.id.xrv_house_lease_list);
         waitFor("listings", () -> texts(offers).contains("阳光两居 拎包入住"));

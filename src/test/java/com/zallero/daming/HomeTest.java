@@ -52,7 +52,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** H1-H6: the way into the native home, the home and mine tabs, settings, version check, profile. */
+/** The way into the native home, the home and mine tabs, settings, version check, profile. */
 public class HomeTest extends AppTestBase {
     private static final String PHONE = "13800000001";
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** F1-F5: houses, family members, tenants, the open-door key and visitor invitations, against the stand-in. */
+/** Houses, family members, tenants, the open-door key and visitor invitations, against the stand-in. */
 public class HouseholdTest extends AppTestBase {
 
     /** Demo User (customer 10001) logged in, with 大明花园 (region 2001) chosen on the home tab. */

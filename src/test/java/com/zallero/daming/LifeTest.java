@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** L1-L6: water, dry cleaning, housekeeping, service stores, booking and service orders, against the stand-in. */
+/** Water, dry cleaning, housekeeping, service stores, booking and service orders, against the stand-in. */
 public class LifeTest extends AppTestBase {
     private static final String[] TABLES = {"serves", "serve_skus", "serve_orders", "user_addresses", "orders",
             "wallet_accounts", "wallet_balance_logs", "wallet_cards", "wallet_card_logs", "favorites"};

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** O1-O8: cart, checkout, addresses, cashier, my orders, details, after-sales and reviews, against the stand-in. */
+/** Cart, checkout, addresses, cashier, my orders, details, after-sales and reviews, against the stand-in. */
 public class OrderTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String[] TABLES = {"products", "product_skus", "carts", "user_addresses", "user_coupons",

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.Store;
 
-/** S5: after login the portal shell answers the page's calls: initData, a picked photo uploaded, logOut. */
+/** After login the portal shell answers the page's calls: initData, a picked photo uploaded, logOut. */
 public class PortalTest extends AppTestBase {
 
     @Test

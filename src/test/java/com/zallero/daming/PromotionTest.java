@@ -36,7 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
 
-/** M1-M7: flash sale, pre-sale, crowd and group buying, points mall, coupon centre, my coupons. */
+/** Flash sale, pre-sale, crowd and group buying, points mall, coupon centre, my coupons. */
 public class PromotionTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String[] TABLES = {"products", "carts", "orders", "user_coupons", "seckills", "crowd_groups"};

@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.math.BigDecimal;
 
 
-/** R1-R7: property bills, payment records, notices, repairs, quick dial, guides, complaints. */
+/** Property bills, payment records, notices, repairs, quick dial, guides, complaints. */
 public class PropertyTest extends AppTestBase {
 
     /** Logs in, then stores what HomeFragment stores once it has looked up the property user (area H). */
@@ -167,7 +167,7 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r1PickTwoBillsAndPayWithTheBalance() throws Exception {
+    public void pickTwoBillsAndPayWithTheBalance() throws Exception {
         signIn();
         OnlinePaymentActivity payment = open(OnlinePaymentActivity.class);
         View bills = page(payment, OnlinePayBillFragment.class).getView();
@@ -217,7 +217,8 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r2RecordsListCurrentAnd2019() throws Exception {
+    public void recordsListCurrentAnd2019() throws Exception {
+        reseed("Receipt");
         signIn();
         PayRecordActivity records = open(PayRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.xrv_park_notice_page);
@@ -237,7 +238,7 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r3NoticesListAndOneOpens() throws Exception {
+    public void noticesListAndOneOpens() throws Exception {
         signIn();
         ParkNoticeActivity notices = open(ParkNoticeActivity.class);
         RecyclerView list = notices.findViewById(R.id.xrv_park_notice_page);
@@ -251,7 +252,7 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r4FileARepairWithAPhotoSeeItAndUrgeIt() throws Exception {
+    public void fileARepairWithAPhotoSeeItAndUrgeIt() throws Exception {
         signIn();
         RepairMaintainActivity repair = open(RepairMaintainActivity.class);
         choose(repair, R.id.tv_repair_place, 0);
@@ -309,7 +310,7 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r5NumbersListAndATapDials() throws Exception {
+    public void numbersListAndATapDials() throws Exception {
         signIn();
         QuickPhoneActivity phones = open(QuickPhoneActivity.class);
         RecyclerView list = phones.findViewById(R.id.xrv_quick_phone);
@@ -328,7 +329,7 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r6GuidesListAndOpen() throws Exception {
+    public void guidesListAndOpen() throws Exception {
         signIn();
         WorkGuideActivity guides = open(WorkGuideActivity.class);
         RecyclerView list = guides.findViewById(R.id.xrv_park_notice_page);
@@ -340,7 +341,7 @@ public class PropertyTest extends AppTestBase {
     }
 
     @Test
-    public void r7FileAComplaintSeeItUnderItsStateAndReply() throws Exception {
+    public void fileAComplaintSeeItUnderItsStateAndReply() throws Exception {
         signIn();
         ComplaintProposalActivity complaints = open(ComplaintProposalActivity.class);
         row(page(complaints, ComplaintFragment.class).getView().findViewById(R.id.xrv_frag_complaint), "建议在小区东门增设快递柜");

@@ -44,7 +44,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P1-P10: the shop tab, categories, product details, reviews, store page, search, favourites, like list, articles, photos. */
+/** The shop tab, categories, product details, reviews, store page, search, favourites, like list, articles, photos. */
 public class ShopTest extends AppTestBase {
     private static final String PHONE = "13800000001";
     private static final String[] TABLES = {"products", "product_skus", "carts", "user_coupons", "reviews",

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** S1: splash, agreement popup (remembered once agreed, "content" opens the text), then login. */
+/** Splash, agreement popup (remembered once agreed, "content" opens the text), then login. */
 public class StartupTest extends AppTestBase {
 
     private StartupPageActivity launch() {

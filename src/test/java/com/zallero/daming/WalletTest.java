@@ -38,7 +38,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W1-W6: the wallet screens, started as their callers start them, against the backend stand-in. */
+/** The wallet screens, started as their callers start them, against the backend stand-in. */
 public class WalletTest extends AppTestBase {
 
     /** Logs in as the seeded user through the login screen, which stores token and LoginBean. */
