@@ -17,7 +17,7 @@ public class PayRecord2019Presenter extends BasePersenter {
         Apiservice apiService = NetWorkHttp.instance().create(Apiservice.class);
         // The first argument must be a String; any other type throws ClassCastException, while
         // null passes through unchanged.
-        String s=(String) objects[0];
-        return apiService.get2019PayRecordList(s);
+        String phone=(String) objects[0];
+        return apiService.get2019PayRecordList(phone);
     }
 }

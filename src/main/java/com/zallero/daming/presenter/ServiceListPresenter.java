@@ -14,10 +14,10 @@ public class ServiceListPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // Expects objects[0] as the keyword String and objects[1] as an Integer type; any other
+        // Expects objects[0] as the include String and objects[1] as an Integer type; any other
         // type throws ClassCastException.
-        String keyword = (String) objects[0];
+        String include = (String) objects[0];
         Integer type_of = (Integer) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).getServiceList(keyword,type_of);
+        return NetWorkHttp.instance().create(Apiservice.class).getServiceList(include,type_of);
     }
 }

@@ -14,10 +14,10 @@ public class ServiceRightDetailsPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // Argument order is card id (Integer) then expand (String); swapping them fails with
+        // Argument order is service id (Integer) then include (String); swapping them fails with
         // ClassCastException before any request.
-        Integer card_id = (Integer) objects[0];
-        String expand = (String) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).getServiceRightDetails(card_id,expand);
+        Integer serviceId = (Integer) objects[0];
+        String include = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).getServiceRightDetails(serviceId,include);
     }
 }

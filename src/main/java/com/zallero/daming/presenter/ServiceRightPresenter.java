@@ -14,11 +14,11 @@ public class ServiceRightPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // Expects three arguments in order: page and lenth as Integers, then expand as a String.
-        // Fewer throw ArrayIndexOutOfBoundsException.
-        Integer page = (Integer) objects[0];
-        Integer lenth = (Integer) objects[1];
-        String expand = (String) objects[2];
-        return NetWorkHttp.instance().create(Apiservice.class).getServiceRight(page,lenth,expand);
+        // Expects three arguments in order: storeId and cateId as Integers, then communityId as a
+        // String. Fewer throw ArrayIndexOutOfBoundsException.
+        Integer storeId = (Integer) objects[0];
+        Integer cateId = (Integer) objects[1];
+        String communityId = (String) objects[2];
+        return NetWorkHttp.instance().create(Apiservice.class).getServiceRight(storeId,cateId,communityId);
     }
 }

@@ -14,10 +14,10 @@ public class ServicepayPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // Expects the id as an Integer first, then the pay type String; both go to getServicePay
+        // Expects the order id as an Integer first, then the password String; both go to getServicePay
         // unchanged.
-        Integer id = (Integer) objects[0];
-        String payType = (String) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).getServicePay(id,payType);
+        Integer orderId = (Integer) objects[0];
+        String password = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).getServicePay(orderId,password);
     }
 }

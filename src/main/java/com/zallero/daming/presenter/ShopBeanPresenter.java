@@ -27,9 +27,9 @@ public class ShopBeanPresenter {
     }
 
     public Observable observable(Object... objects) {
-        String memberId = (String) objects[0];
-        String store = (String) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).getShopBean(memberId,store);
+        String siteCode = (String) objects[0];
+        String opCode = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).getShopBean(siteCode,opCode);
     }
 
     /**

@@ -14,10 +14,10 @@ public class ShopCardPayPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // Expects the user card id as an Integer, then the password String, passed to shopcardPay
+        // Expects the order id as an Integer, then the password String, passed to shopcardPay
         // in that order.
-        Integer user_card = (Integer) objects[0];
+        Integer orderId = (Integer) objects[0];
         String password = (String) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).shopcardPay(user_card,password);
+        return NetWorkHttp.instance().create(Apiservice.class).shopcardPay(orderId,password);
     }
 }

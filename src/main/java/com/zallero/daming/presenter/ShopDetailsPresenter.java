@@ -14,10 +14,10 @@ public class ShopDetailsPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // memberId and store are both Strings, in that order; swapping them still casts fine but
+        // storeId and opCode are both Strings, in that order; swapping them still casts fine but
         // sends the wrong values.
-        String memberId = (String) objects[0];
-        String store = (String) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).shopDetails(memberId,store);
+        String storeId = (String) objects[0];
+        String opCode = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).shopDetails(storeId,opCode);
     }
 }

@@ -15,10 +15,10 @@ public class StoreProductSearchPresenter extends BasePersenter {
     @Override
     protected Observable observable(Object... objects) {
         Integer storeId = (Integer) objects[0];
-        // Page number and size are Strings, not Integers; passing Integers throws
+        // Product name and op code are Strings, not Integers; passing Integers throws
         // ClassCastException. The store id stays an Integer.
-        String pageNum = (String) objects[1];
-        String pageSize = (String) objects[2];
-        return NetWorkHttp.instance().create(Apiservice.class).searchStoreProduct(storeId,pageNum,pageSize);
+        String productName = (String) objects[1];
+        String opCode = (String) objects[2];
+        return NetWorkHttp.instance().create(Apiservice.class).searchStoreProduct(storeId,productName,opCode);
     }
 }

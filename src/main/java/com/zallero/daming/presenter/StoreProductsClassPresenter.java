@@ -14,10 +14,10 @@ public class StoreProductsClassPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // is_parent and parent_id are both Strings, in that order; numbers must be passed as text
+        // storeId and opCode are both Strings, in that order; numbers must be passed as text
         // or the cast fails.
-        String is_parent = (String) objects[0];
-        String parent_id = (String) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).getStoreClass(is_parent,parent_id);
+        String storeId = (String) objects[0];
+        String opCode = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).getStoreClass(storeId,opCode);
     }
 }

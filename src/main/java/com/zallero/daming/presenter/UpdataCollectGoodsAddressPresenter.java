@@ -18,9 +18,9 @@ public class UpdataCollectGoodsAddressPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // The address id String goes as its own argument; only objects[1] is serialized into the
+        // The address URL String goes as its own argument; only objects[1] is serialized into the
         // JSON body.
-        String addressId = (String) objects[0];
+        String addressUrl = (String) objects[0];
         Object address = objects[1];
         Gson gson = new Gson();
         String requ = gson.toJson(address);
@@ -28,6 +28,6 @@ public class UpdataCollectGoodsAddressPresenter extends BasePersenter {
 
         // Encoded as UTF-8 per the media type charset.
         RequestBody requestBody = RequestBody.create(json, requ);
-        return NetWorkHttp.instance().create(Apiservice.class).updataAddress(addressId,requestBody);
+        return NetWorkHttp.instance().create(Apiservice.class).updataAddress(addressUrl,requestBody);
     }
 }

@@ -14,10 +14,10 @@ public class UserCouponPresenter extends BasePersenter {
 
     @Override
     protected Observable observable(Object... objects) {
-        // Page is an Integer but length is a String; passing an Integer length throws
+        // Status is an Integer but siteCode is a String; passing an Integer siteCode throws
         // ClassCastException.
-        Integer page = (Integer) objects[0];
-        String length = (String) objects[1];
-        return NetWorkHttp.instance().create(Apiservice.class).userCoupon(page,length);
+        Integer status = (Integer) objects[0];
+        String siteCode = (String) objects[1];
+        return NetWorkHttp.instance().create(Apiservice.class).userCoupon(status,siteCode);
     }
 }
