@@ -517,7 +517,7 @@ public interface Apiservice {
      */
     @POST
     @Headers("Domain-Name:api")
-    Observable<Result> defaultAddress(@Url String gds);
+    Observable<Result> defaultAddress(@Url String url);
     /**
      * 新增地址
      */
@@ -737,12 +737,12 @@ public interface Apiservice {
     Observable<Result> deleteShopCarList(@Field("id[]") int[] productIds);
     /**
      * 更新购物车数据
-     * @param productId 商品id
+     * @param cartId 购物车id
      * */
     @POST("api/carts/{goodsId}/amount")
     @Headers("Domain-Name:api")
     @FormUrlEncoded
-    Observable<Result> updataShopCarList(@Path("goodsId") int productId, @FieldMap HashMap<String, String> map);
+    Observable<Result> updataShopCarList(@Path("goodsId") int cartId, @FieldMap HashMap<String, String> map);
     /**
      * 微信支付
      */
@@ -877,7 +877,7 @@ public interface Apiservice {
      */
     @GET("api/orders/{orderDetailsId}")
     @Headers("Domain-Name:api")
-    Observable<Result<OrderDetailsBean>> queryOrderDetails(@Path("orderDetailsId") int map,@Query("include") String include);
+    Observable<Result<OrderDetailsBean>> queryOrderDetails(@Path("orderDetailsId") int orderDetailsId,@Query("include") String include);
     /**
      * 删除优惠券
      * @param couponId 优惠券id
@@ -892,14 +892,14 @@ public interface Apiservice {
     @FormUrlEncoded
     @PUT("api/orders/refund/info/{infoId}")
     @Headers("Domain-Name:api")
-    Observable<Result> applyIdInfo(@Path("infoId") int map, @FieldMap HashMap<String, String> mapId);
+    Observable<Result> applyIdInfo(@Path("infoId") int infoId, @FieldMap HashMap<String, String> fields);
 
     /**
      * 售后申请
      */
     @GET("api/orders/refund/apply/{applyId}")
     @Headers("Domain-Name:api")
-    Observable<Result> applyIdAfterSale(@Path("applyId") int map);
+    Observable<Result> applyIdAfterSale(@Path("applyId") int applyId);
 
     /*
      *查看订单评价
@@ -989,7 +989,7 @@ public interface Apiservice {
      */
     @GET("api/advance/products")
     @Headers("Domain-Name:api")
-    Observable<Result<List<ProductsBean>>> advanceProductsList(@QueryMap HashMap<String, String> page);
+    Observable<Result<List<ProductsBean>>> advanceProductsList(@QueryMap HashMap<String, String> params);
 
     /**
      * 碰团提交到订单
@@ -1076,14 +1076,14 @@ public interface Apiservice {
      */
     @GET("api/serve/cates")
     @Headers("Domain-Name:api")
-    Observable<Result<List<ServiceLeftBean>>> getServiceLeft(@Query("store_id") int cateId);
+    Observable<Result<List<ServiceLeftBean>>> getServiceLeft(@Query("store_id") int storeId);
 
     /**
      * 获取常用服务列表
      */
     @GET("api/serves/list/{listId}")
     @Headers("Domain-Name:api")
-    Observable<Result<List<ServiceRightBean>>> getServiceRight(@Path("listId") int cateId, @Query("cate_id") int cate_id, @Query("community_id") String community_id);
+    Observable<Result<List<ServiceRightBean>>> getServiceRight(@Path("listId") int storeId, @Query("cate_id") int cate_id, @Query("community_id") String community_id);
 
     /**
      * 获取常用服务列表详情
@@ -1397,7 +1397,7 @@ public interface Apiservice {
     @FormUrlEncoded
     @PATCH("api/user")
     @Headers("Domain-Name:api")
-    Observable<Result> updataUserData(@FieldMap HashMap<String, Object> string);
+    Observable<Result> updataUserData(@FieldMap HashMap<String, Object> fields);
 
 
 }
