@@ -266,8 +266,8 @@ public class DeliverWaterDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onWarningForTitle(int buyMax) {
-                        ToastUtils.show("购买数量不能小于:" + buyMax);
+                    public void onWarningForMin(int minNumber) {
+                        ToastUtils.show("购买数量不能小于:" + minNumber);
                     }
                 });
 

@@ -521,7 +521,7 @@ public void onViewClicked(View view) {
                     }
 
                     @Override
-                    public void onWarningForTitle(int tipNumber) {
+                    public void onWarningForMin(int tipNumber) {
                         ToastUtils.show("购买数量不能小于:" + tipNumber);
                     }
                 });

@@ -331,7 +331,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onWarningForTitle(int currentNumber) {
+                    public void onWarningForMin(int currentNumber) {
                         ToastUtils.show("购买数量不能小于:" + currentNumber);
                     }
                 });

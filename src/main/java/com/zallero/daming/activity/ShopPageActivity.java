@@ -511,7 +511,7 @@ public class ShopPageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onWarningForTitle(int min) {
+                    public void onWarningForMin(int min) {
                         ToastUtils.show("购买数量不能小于:" + min);
                     }
                 });

@@ -585,9 +585,9 @@ public class ShopTwoLevelActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onWarningForTitle(int buyMax) {
+                    public void onWarningForMin(int minNumber) {
                         //起售
-                        ToastUtils.show("购买数量不能小于:" + buyMax);
+                        ToastUtils.show("购买数量不能小于:" + minNumber);
                     }
                 });
 

@@ -565,7 +565,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                 }
 
                 @Override
-                public void onWarningForTitle(int buyMin) {
+                public void onWarningForMin(int buyMin) {
                     ToastUtils.show("购买数量不能小于:"+buyMin);
                 }
             });

@@ -398,7 +398,7 @@ public class ShopGoodsFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onWarningForTitle(int minNumber) {
+                    public void onWarningForMin(int minNumber) {
                         ToastUtils.show("购买数量不能小于:" + minNumber);
                     }
                 });

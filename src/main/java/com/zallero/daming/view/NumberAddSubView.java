@@ -52,7 +52,7 @@ public class NumberAddSubView extends LinearLayout {
         void onWarningForBuyMax(int buyMax);
 
         /** 数量已是最小值 1, 不能再减 */
-        void onWarningForTitle(int minNumber);
+        void onWarningForMin(int minNumber);
     }
 
     private void add() {
@@ -70,7 +70,7 @@ public class NumberAddSubView extends LinearLayout {
 
     private void reduce() {
         if (number <= MIN_NUMBER) {
-            if (onWarnListener != null) onWarnListener.onWarningForTitle(MIN_NUMBER);
+            if (onWarnListener != null) onWarnListener.onWarningForMin(MIN_NUMBER);
             return;
         }
         setCurrentNumber(number - 1);
