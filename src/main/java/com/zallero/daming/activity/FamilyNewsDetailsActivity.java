@@ -123,9 +123,9 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
             PropertyFilterEstateIdBean.Databean databean = new PropertyFilterEstateIdBean.Databean(estateId);
             propertyFilterEstateIdBean.setEstateId(databean);
             Map map = new HashMap();
-            Map mapter = new HashMap();
-            mapter.put("in",familyMembers);
-            map.put("id",mapter);
+            Map idFilter = new HashMap();
+            idFilter.put("in",familyMembers);
+            map.put("id",idFilter);
             HashMap hashMap = new HashMap();
             hashMap.put("columns",columnsT);
             hashMap.put("filter",map);
@@ -236,11 +236,11 @@ public class FamilyNewsDetailsActivity extends BaseActivity {
                                         // the estate id and token.
                                         ArrayList arrayList = new ArrayList();
                                         arrayList.add(mId);
-                                        HashMap mapter = new HashMap();
-                                        mapter.put("id",arrayList);
-                                        mapter.put("estateId",estateId);
-                                        mapter.put("token",share.getString("wgToken", ""));
-                                        postPropertyDeletePresenter.reqeust(mapter);
+                                        HashMap deleteParams = new HashMap();
+                                        deleteParams.put("id",arrayList);
+                                        deleteParams.put("estateId",estateId);
+                                        deleteParams.put("token",share.getString("wgToken", ""));
+                                        postPropertyDeletePresenter.reqeust(deleteParams);
                                         // The dialog closes right after sending. The outcome is
                                         // handled in postPropertyDeletePresent.
                                         dialog.dismiss();

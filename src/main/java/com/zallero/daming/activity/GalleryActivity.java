@@ -47,7 +47,7 @@ public class GalleryActivity extends BaseActivity {
 
       // Keeps one page on each side of the current one loaded.
       vpPhotoviewpager.setOffscreenPageLimit(1);
-      vpPhotoviewpager.setAdapter(new SamplePagerAdapter());
+      vpPhotoviewpager.setAdapter(new GalleryPagerAdapter());
       vpPhotoviewpager.setCurrentItem(position);
       vpPhotoviewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          @Override
@@ -72,7 +72,7 @@ public class GalleryActivity extends BaseActivity {
       super.initListener();
    }
 
-   class SamplePagerAdapter extends PagerAdapter {
+   class GalleryPagerAdapter extends PagerAdapter {
 
       @Override
       public View instantiateItem(ViewGroup container, int position) {

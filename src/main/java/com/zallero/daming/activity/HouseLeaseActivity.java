@@ -58,14 +58,14 @@ public class HouseLeaseActivity extends BaseActivity {
         // These are the only fields the server returns for each row. The list adapter can show
         // nothing else.
         String[] columns = {"image", "title", "roomMode", "region", "area", "houseStructure", "price","roomStatus"};
-        PropertyFilterRoomStatusBean fility = new PropertyFilterRoomStatusBean();
+        PropertyFilterRoomStatusBean filter = new PropertyFilterRoomStatusBean();
         // Only listings whose roomStatus is EXAMINATION_PASSED are requested.
-        fility.setRoomStatus(new PropertyFilterRoomStatusBean.Databean("EXAMINATION_PASSED"));
+        filter.setRoomStatus(new PropertyFilterRoomStatusBean.Databean("EXAMINATION_PASSED"));
         HashMap<String,Object> params = new HashMap<>();
         params.put("table","RentalSale");
         // If no "wgToken" is stored, the request goes out with an empty token.
         params.put("token", share.getString("wgToken",""));
-        params.put("filter",fility);
+        params.put("filter",filter);
         params.put("columns",columns);
         houseLeasePresenter.reqeust(params);
     }

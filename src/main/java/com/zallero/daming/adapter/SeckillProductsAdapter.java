@@ -35,7 +35,7 @@ public class SeckillProductsAdapter extends RecyclerView.Adapter<SeckillProducts
     private List<ShopBean.SeckillBean.ProductsBean> list;
     private boolean canSeckill;    //是否在秒杀时段
 
-    public void setSkill(boolean canSeckill){
+    public void setCanSeckill(boolean canSeckill){
         this.canSeckill=canSeckill;
     }
 

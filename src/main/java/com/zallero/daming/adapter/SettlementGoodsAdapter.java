@@ -52,33 +52,33 @@ public class SettlementGoodsAdapter extends RecyclerView.Adapter<SettlementGoods
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SettlementParcelableBean dgb = list.get(position);
-        holder.tv_item_settlement_name.setText(dgb.getProductName());
+        SettlementParcelableBean goods = list.get(position);
+        holder.tv_item_settlement_name.setText(goods.getProductName());
         // Quantity is prefixed with "x", e.g. an amount of 3 shows "x3".
-        holder.tv_item_settlement_number.setText("x" + dgb.getProductAmount());
+        holder.tv_item_settlement_number.setText("x" + goods.getProductAmount());
         // Type 2 shows the integral amount as the main price and the cash price struck through
         // beside it, e.g. 100 and 9.9 give "100积分/" and a struck "￥9.9"; other types hide that
         // view and show only the cash price.
-        if (dgb.getProductsType() == 2) {
-            holder.tv_item_settlement_price.setText(dgb.getIntegralNum() + "积分/");
+        if (goods.getProductsType() == 2) {
+            holder.tv_item_settlement_price.setText(goods.getIntegralNum() + "积分/");
             holder.tv_item_settlement_integral.setVisibility(View.VISIBLE);
             // The strike-through is added to the paint's flags; it stays after recycling, but the
             // else branch hides this view.
             holder.tv_item_settlement_integral.getPaint().setFlags(holder.tv_item_settlement_integral.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-            holder.tv_item_settlement_integral.setText("￥" + dgb.getProductPrice());
+            holder.tv_item_settlement_integral.setText("￥" + goods.getProductPrice());
         } else {
             holder.tv_item_settlement_integral.setVisibility(View.GONE);
-            holder.tv_item_settlement_price.setText("￥" + dgb.getProductPrice());
+            holder.tv_item_settlement_price.setText("￥" + goods.getProductPrice());
         }
 
         // A spec name that JudgeUtil.isEmpty rejects falls back to "默认"; note the fallback text
         // has a space after the colon and the other branch does not.
-        if (JudgeUtil.isEmpty(dgb.getStandardsNmae())) {
+        if (JudgeUtil.isEmpty(goods.getStandardsNmae())) {
             holder.tv_item_settlement_weight.setText("规格分类: 默认");
         } else {
-            holder.tv_item_settlement_weight.setText("规格分类:"+dgb.getStandardsNmae());
+            holder.tv_item_settlement_weight.setText("规格分类:"+goods.getStandardsNmae());
         }
-        Glide.with(context).load(dgb.getProductImage()).into(holder.iv_item_settlement);
+        Glide.with(context).load(goods.getProductImage()).into(holder.iv_item_settlement);
     }
 
     @Override

@@ -610,9 +610,9 @@ public class ShopFragment extends BaseFragment {
                     // The session id is compared with the current hour of the day. For example, a
                     // session id of 10 at 9 o'clock gives false, while at 10 or later it gives
                     // true. The adapter receives this flag before its items are added.
-                    boolean skill = nowHour >= sHour;
+                    boolean canSeckill = nowHour >= sHour;
                     seckillProductsAdapter.clearList();
-                    seckillProductsAdapter.setSkill(skill);
+                    seckillProductsAdapter.setCanSeckill(canSeckill);
                     seckillProductsAdapter.addAll(result.getSeckill().getProducts());
                     seckillProductsAdapter.notifyDataSetChanged();
                 } else {

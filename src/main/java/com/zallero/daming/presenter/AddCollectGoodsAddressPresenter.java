@@ -20,7 +20,7 @@ public class AddCollectGoodsAddressPresenter extends BasePersenter {
     protected Observable observable(Object... args) {
         Apiservice apiservice = NetWorkHttp.instance().create(Apiservice.class);
         Gson gson = new Gson();
-        String json510 = gson.toJson(args[0]);
-        return apiservice.addCollectGoodsAddress(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json510));
+        String json = gson.toJson(args[0]);
+        return apiservice.addCollectGoodsAddress(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
     }
 }

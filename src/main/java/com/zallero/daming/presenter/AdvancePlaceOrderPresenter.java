@@ -19,8 +19,8 @@ public class AdvancePlaceOrderPresenter extends BasePersenter {
     @Override
     protected Observable observable(Object... args) {
         Apiservice apiservice = NetWorkHttp.instance().create(Apiservice.class);
-        Gson gson1 = new Gson();
-        String json1 = gson1.toJson(args[0]);
-        return apiservice.advanceShopOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1));
+        Gson gson = new Gson();
+        String json = gson.toJson(args[0]);
+        return apiservice.advanceShopOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
     }
 }
