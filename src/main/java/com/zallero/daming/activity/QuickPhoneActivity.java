@@ -129,7 +129,7 @@ public class QuickPhoneActivity extends BaseActivity {
                         .setConvertListener(new ViewConvertListener() {
                             @Override
                             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                                TextView tvUserId = (TextView) holder.getView(R.id.btn_call_up);
+                                TextView tvUserId = holder.getView(R.id.btn_call_up);
                                 tvUserId.setText("拨打电话: " + userid);
                                 holder.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                                     @Override

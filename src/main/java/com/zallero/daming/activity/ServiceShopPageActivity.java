@@ -161,7 +161,7 @@ public class ServiceShopPageActivity extends BaseActivity {
                             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                                 // The phone text and the dial URI both come from shopDetailsBean,
                                 // so the dialog depends on the store details having loaded.
-                                TextView textView = (TextView) holder.getView(R.id.btn_call_up);
+                                TextView textView = holder.getView(R.id.btn_call_up);
                                 textView.setText("拨打电话: " + shopDetailsBean.getService_phone());
                                 holder.setOnClickListener(R.id.btn_dialog_cancel, new View.OnClickListener() {
                                     @Override

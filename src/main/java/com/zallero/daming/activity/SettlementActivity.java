@@ -296,14 +296,12 @@ public class SettlementActivity extends BaseActivity {
     private void deliveryTotalSum() {
         //总价格的显示规则 是减 还是打折 还是都有
         if (isScale) {
-            String format = String.format("%.2f", ((total_price + freight_Total - discount) * rebate / 10));
-            mPrice = format;
+            mPrice = String.format("%.2f", ((total_price + freight_Total - discount) * rebate / 10));
         } else {
             // Only the reduction path has a floor: a result of 0 or less is shown and sent as
             // "0.01".
             if (total_price + freight_Total - discount - reduce_number > 0) {
-                String format = String.format("%.2f", (total_price + freight_Total - discount - reduce_number));
-                mPrice = format;
+                mPrice = String.format("%.2f", (total_price + freight_Total - discount - reduce_number));
             } else {
                 mPrice = "0.01";
             }
@@ -320,12 +318,10 @@ public class SettlementActivity extends BaseActivity {
     private void selfMentionTotalSum() {
         //总价格的显示规则 是减 还是打折 还是都有
         if (isScale) {
-            String format = String.format("%.2f", ((total_price - discount) * rebate / 10));
-            mPrice = format;
+            mPrice = String.format("%.2f", ((total_price - discount) * rebate / 10));
         } else {
             if (total_price - reduce_number > 0) {
-                String format = String.format("%.2f", (total_price - reduce_number));
-                mPrice = format;
+                mPrice = String.format("%.2f", (total_price - reduce_number));
             } else {
                 mPrice = "0.01";
             }

@@ -94,9 +94,9 @@ public class CityAdapter extends
 
     @Override
     protected void onBindItemViewHolder(CityHolder holder, final int section, int position) {
-        // Every entry in a section's data must be a HotCityBean, or this cast throws
+        // Every entry in a section's data must be a HotCityBean, or this line throws
         // ClassCastException.
-        final HotCityBean hotCityBean = (HotCityBean) list.get(section).getData().get(position);
+        final HotCityBean hotCityBean = list.get(section).getData().get(position);
         // Rows with an empty name get no text and no click handler, clearing what a recycled holder
         // had.
         if (!TextUtils.isEmpty(hotCityBean.getName())) {

@@ -447,14 +447,14 @@ public class HomeFragment extends BaseFragment {
             }
             case 3: {
                 //分类
-                int categoryId = (Integer) dataBean.getCate_id();
+                int categoryId = dataBean.getCate_id();
                 intent = new Intent(getActivity(), ShopTwoLevelActivity.class);
                 intent.putExtra("categoryId", categoryId);
                 break;
             }
             case 4: {
                 //店铺
-                int storeId = (Integer) dataBean.getStore_id();
+                int storeId = dataBean.getStore_id();
                 intent = new Intent(getActivity(), ShopPageActivity.class);
                 intent.putExtra("storeId", storeId);
                 break;
@@ -749,8 +749,8 @@ public class HomeFragment extends BaseFragment {
 
                                     @Override
                                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                        AppCompatImageView iv_content = (AppCompatImageView) holder.getView(R.id.iv_content);
-                                        AppCompatImageView iv_close = (AppCompatImageView) holder.getView(R.id.iv_close);
+                                        AppCompatImageView iv_content = holder.getView(R.id.iv_content);
+                                        AppCompatImageView iv_close = holder.getView(R.id.iv_close);
                                         Glide.with(getContext())
                                                 .load(bean.getImage())
                                                 .into(iv_content);

@@ -536,12 +536,12 @@ public class ShopFragment extends BaseFragment {
                 intent.putExtra("productsID", productId);
                 break;
             case 3://商品分类id
-                int cateId = (Integer) bean.getCate_id();
+                int cateId = bean.getCate_id();
                 intent = new Intent(getActivity(), ShopTwoLevelActivity.class);
                 intent.putExtra("categoryId",cateId);
                 break;
             case 4://商家id
-                int storeId = (Integer) bean.getStore_id();
+                int storeId = bean.getStore_id();
                 intent = new Intent(getActivity(), ShopPageActivity.class);
                 intent.putExtra("storeId",storeId);
                 break;

@@ -189,7 +189,7 @@ public class SharePreferenceUtil {
             byte[] base64Bytes = Base64.decode(str.getBytes(), 0);
             ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
             ObjectInputStream ois = new ObjectInputStream(bais);
-            user = (Object) ois.readObject();
+            user = ois.readObject();
             ois.close();
         } catch (Exception e) {
 
