@@ -32,6 +32,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -173,7 +174,7 @@ public class HouseMsgActivity extends BaseActivity {
                         .imageSpanCount(4)
                         .isCamera(true)
                         .compress(true)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(100);
                 break;
             case R.id.ll_house_msg_face:

@@ -425,7 +425,7 @@ public class LaunchHouseLeaseActivity extends BaseActivity {
                                     PictureSelector.create(LaunchHouseLeaseActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
                                             .compress(true)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     dialog.dismiss();
                                 }
                             });
@@ -441,7 +441,7 @@ public class LaunchHouseLeaseActivity extends BaseActivity {
                                             .imageSpanCount(4)
                                             .compress(true)
                                             .selectionMode(PictureConfig.MULTIPLE)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     dialog.dismiss();
                                 }
                             });
@@ -460,7 +460,7 @@ public class LaunchHouseLeaseActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // A new result replaces the whole selection. Only the first picture is sent
                     // here; uploadPicturePresent chains the rest. The counter and URL buffer are
                     // cleared so URLs from an earlier batch are not mixed into this one.

@@ -211,7 +211,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
                                             .openCamera(PictureMimeType.ofImage())
 
                                             .compress(true)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     dialog.dismiss();
                                 }
                             });
@@ -226,7 +226,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
                                             .imageSpanCount(4)
                                             .compress(true)
                                             .selectionMode(PictureConfig.MULTIPLE)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     dialog.dismiss();
                                 }
                             });
@@ -272,7 +272,7 @@ public class PublishDynamicProposalActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode==188) {
+            if (requestCode==PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 uploadPicturePresenter.unBind();
                 uploadPicturePresenter = new UploadPicturePresenter(new uploadPicturePresent());

@@ -285,7 +285,7 @@ public class RepairMaintainActivity extends BaseActivity {
                                     PictureSelector.create(RepairMaintainActivity.this)
                                             .openCamera(PictureMimeType.ofImage())
                                             .compress(true)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     dialog.dismiss();
                                 }
                             });
@@ -300,7 +300,7 @@ public class RepairMaintainActivity extends BaseActivity {
                                             .imageSpanCount(4)
                                             .compress(true)
                                             .selectionMode(PictureConfig.MULTIPLE)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     dialog.dismiss();
                                 }
                             });
@@ -320,7 +320,7 @@ public class RepairMaintainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first picture is sent here; uploadPicturePresent sends the rest in order.
             uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(),"topic");

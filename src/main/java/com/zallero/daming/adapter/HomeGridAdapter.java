@@ -50,16 +50,16 @@ public class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any type outside 1 to 4, including TYPE_EMPTY, gets the empty layout.
         switch (viewType) {
-            case 1:
+            case TYPE_ONE:
                 View view = LayoutInflater.from(context).inflate(R.layout.item_grid_one, viewGroup, false);
                 return new OneViewHolder(view);
-            case 2:
+            case TYPE_TWO:
                 View view1 = LayoutInflater.from(context).inflate(R.layout.item_grid_two, viewGroup, false);
                 return new TwoViewHolder(view1);
-            case 3:
+            case TYPE_TREE:
                 View view2 = LayoutInflater.from(context).inflate(R.layout.item_grid_tree, viewGroup, false);
                 return new TreeViewHolder(view2);
-            case 4:
+            case TYPE_FOUR:
                 View view3 = LayoutInflater.from(context).inflate(R.layout.item_grid_four, viewGroup, false);
                 return new FourViewHolder(view3);
             default:

@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -451,7 +452,7 @@ public class JsBridgeWebActivity extends BaseActivity {
         PictureSelector.create(JsBridgeWebActivity.this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true) //压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     private void photo() {
         PictureSelector.create(JsBridgeWebActivity.this)
@@ -461,8 +462,8 @@ public class JsBridgeWebActivity extends BaseActivity {
                 .minSelectNum(1)
                 .imageSpanCount(4) // 每行显示个数
                 .compress(true) //压缩
-                .selectionMode(2)// 多选 or 单选
-                .forResult(188);
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void location() {
@@ -536,7 +537,7 @@ public class JsBridgeWebActivity extends BaseActivity {
         switch (resultCode) {
             // 结果回调
             case RESULT_OK:
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     uploadPicturePresenter.reqeust(selectList.get(0).getCompressPath(),share.getString("token", ""));

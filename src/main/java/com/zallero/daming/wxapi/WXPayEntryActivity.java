@@ -94,13 +94,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	    // on the label and shown as a toast.
 	    String msg = "";
 		int errCode = resp.errCode;
-		if (errCode == -1) {
+		if (errCode == ERRCODE_NO) {
             Log.i("TAG", "支付失败");
             msg="微信支付失败";
-		} else if (errCode == -2) {
+		} else if (errCode == ERRCODE_CANCEL) {
             Log.i("TAG", "取消支付");
             msg="微信支付取消";
-		} else if (errCode == 0) {
+		} else if (errCode == ERRCODE_OK) {
             Log.i("TAG", "支付成功");
             msg="微信支付成功";
 
