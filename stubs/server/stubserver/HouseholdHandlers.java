@@ -152,8 +152,8 @@ final class HouseholdHandlers {
     }
 
     /**
-     * {phone, name, estateId, idCard}: adds the person (a new Customer when the phone is unknown) to
-     * the room's family members (only after the SMS check of that phone) or tenants.
+     * {phone, name, estateId, idCard, relation}: adds the person (a new Customer, with that relation,
+     * when the phone is unknown) to the room's family members (only after the SMS check of that phone) or tenants.
      * -> data: {list: the members of that kind and the owner}.
      */
     private Resp addMember(Req q, String list) {
@@ -171,6 +171,7 @@ final class HouseholdHandlers {
             person.addProperty("name", q.text("name"));
             person.addProperty("phone", phone);
             person.addProperty("idCard", q.text("idCard"));
+            person.addProperty("relation", q.text("relation"));
             store.table("Customer").add(person);
         }
         String id = QueryHandlers.text(person.get("id"));

@@ -180,8 +180,11 @@ public class HouseholdTest extends AppTestBase {
         type(form, R.id.etv_card_uname, "李明");
         type(form, R.id.tv_family_phone, "13900000004");
         type(form, R.id.etv_family_card_code, "610102199505051111");
+        tap(form, R.id.tv_family_relation);
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(form, R.id.btn_register_post);
         waitForToast("添加成功~");
+        assertEquals("夫妻", server.store().find("Customer", "phone", "13900000004").get("relation").getAsString());
         String id = server.store().find("Customer", "phone", "13900000004").get("id").getAsString();
         assertTrue(listed("Room", "101", "familyMembers", id));
 

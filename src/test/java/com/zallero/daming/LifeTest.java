@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zallero.daming.activity.CashierPageActivity;
 import com.zallero.daming.activity.DeliverWaterActivity;
 import com.zallero.daming.activity.DeliverWaterDetailsActivity;
@@ -324,6 +325,11 @@ public class LifeTest extends AppTestBase {
         View paid = tab(orders, R.id.tab_title_order, R.id.viewpager_order, 2);
         waitForItem(paid, "家庭日常保洁");
         assertEquals("待派工", ((TextView) item(paid, "家庭日常保洁").findViewById(R.id.tv_item_give_water_order_stype)).getText().toString());
+        XRecyclerView list = paid.findViewById(R.id.xrv_frag_give_water_order);
+        int top = list.getPaddingTop(), rows = list.getAdapter().getItemCount();
+        list.refresh();
+        waitFor("reloaded", () -> list.getPaddingTop() == top);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -300,6 +300,11 @@ public class OrderTest extends AppTestBase {
         region("西安市");
         region("未央区");
         assertEquals("陕西省 西安市 未央区", text(add, R.id.tv_province_city));
+        tap(add, R.id.ll_choice_address_type);
+        pick("曲江新城");
+        assertEquals(View.GONE, add.findViewById(R.id.ll_choose_city_layout).getVisibility());
+        tap(add, R.id.ll_choice_address_type);
+        pick("普通地址");
         tap(add, R.id.ll_default_address_layout);
         click(withText(screen(add), "保存"));
         dialogTap("确定");

@@ -180,6 +180,14 @@ public class ShopTest extends AppTestBase {
         click(withText(picker, "确定"));
         waitFor("grain", () -> item(root, "饮料") != null && item(root, "东北大米 5kg") != null);
         assertEquals(1, rows(root, R.id.xrv_goods_shop_two_level));
+
+        click(item(root, "饮料"));
+        waitFor("drinks", () -> item(root, "矿泉水 550ml") != null && item(root, "鲜榨橙汁 1L") != null);
+        click(item(root, "矿泉水 550ml").findViewById(R.id.tv_item_products_addcar));
+        waitFor("water", () -> shadowOf(category.getApplication()).getLatestPopupWindow() != null
+                && "2.00".equals(text(popup(), R.id.tv_product_price)));
+        click(item(root, "鲜榨橙汁 1L").findViewById(R.id.tv_item_products_addcar));
+        waitFor("pre-sale price", () -> "19.90".equals(text(popup(), R.id.tv_product_price)));
     }
 
     @Test

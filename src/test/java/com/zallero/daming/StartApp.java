@@ -15,7 +15,9 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -59,7 +61,8 @@ import java.util.regex.Pattern;
  * -Dsteps, separated by ';':  tap ID-or-TEXT | type ID TEXT | wait MS | back | call HANDLER JSON
  * (a call from the portal page) | pick FILE... (the system picker's answer) | scan TEXT (a QR code
  * shown to the camera) | ime ID (the keyboard's action) | rate ID STARS | scroll ID [up] (a finger's
- * swipe over what holds ID); TEXT sms:PHONE types the code last texted to PHONE, as read off the
+ * swipe over what holds ID) | pull ID (a finger's drag down over the list ID and its lift: a pull
+ * to refresh); TEXT sms:PHONE types the code last texted to PHONE, as read off the
  * console. A key may end in #N (its N-th match) and /N (the N-th child of the view named). Only
  * what is on screen is found and printed, and a showing popup, else a showing dialog, takes every
  * key. The default steps agree to the terms on the first launch. The user allows every permission that the
@@ -115,6 +118,7 @@ public class StartApp extends AppTestBase {
                     field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION); break;
                 case "rate": ((RatingBar) find(w[1])).setRating(Float.parseFloat(w[2])); break;
                 case "scroll": scroll(find(w[1]), w.length > 2 && w[2].equals("up") ? -1 : 1); break;
+                case "pull": pull(find(w[1])); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             settle();
@@ -230,6 +234,17 @@ public class StartApp extends AppTestBase {
         }
         int dy = direction * v.getHeight() * 4 / 5;
         if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy); else v.scrollBy(0, dy);
+    }
+
+    /** A finger put on the top of v, drawn down by most of its height in ten moves, then lifted. */
+    private static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, dy = v.getHeight() * 4 / 5f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 0, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, dy, 0));
     }
 
     /** The screen's view of that id, which a step needs. */

@@ -198,6 +198,7 @@ public class FamilyRegisterActivity extends BaseActivity {
                 map.put("name",unames);
                 map.put("estateId",estateId);
                 map.put("idCard",Id_number);
+                map.put("relation",mFamilyRelation);
                 map.put("token", share.getString("wgToken",""));
                 // This must match the presenter created in initData, or the call runs on a null
                 // reference.

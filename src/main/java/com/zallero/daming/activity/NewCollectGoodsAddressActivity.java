@@ -369,6 +369,8 @@ public class NewCollectGoodsAddressActivity extends BaseActivity {
                     PropertyNoticeBean.ListBean listBean = listCommunity.get(i);
                     stringList.add(listBean.getName());
                 }
+                // The last entry, after the communities, is the ordinary address.
+                stringList.add("普通地址");
             } else {
                 ToastUtils.show("失败!");
             }

@@ -93,6 +93,21 @@ public class ServicePageTypeOneActivity extends BaseActivity {
             }
         });
 
+        xrvLikeService.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                if (servicePageTypeOnePresenter.isRunning()) {
+                    xrvLikeService.refreshComplete();
+                    return;
+                }
+                serviceTypeOneAdapter.clearList();
+                initApi();
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
         serviceTypeOneAdapter.setOnItemClickListener(new ServiceTypeOneAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(int positon) {

@@ -188,6 +188,23 @@ public class ServiceShopPageActivity extends BaseActivity {
             }
         });
 
+        xrvGoodsShopPage.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                if (serviceRightPresenter.isRunning()) {
+                    xrvGoodsShopPage.refreshComplete();
+                    return;
+                }
+                serviceRightAdapter.clearList();
+                serviceRightPresenter.reqeust(storeId, classId, homeTitleId);
+            }
+
+            @Override
+            public void onLoadMore() {
+                // The category's services come in one response, so there is no further page.
+                xrvGoodsShopPage.loadMoreComplete();
+            }
+        });
         serviceLeftAdapter.setOnItemClickListener(new ServiceLeftAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(int position, String className, int id) {
@@ -258,7 +275,8 @@ public class ServiceShopPageActivity extends BaseActivity {
             // instead.
             if (data.getStatus_code() == 200 && data.getData().size() > 0) {
                 // Only the first category's services load at first; others load on tap.
-                serviceRightPresenter.reqeust(storeId, data.getData().get(0).getId(), homeTitleId);
+                classId = data.getData().get(0).getId();
+                serviceRightPresenter.reqeust(storeId, classId, homeTitleId);
                 serviceLeftAdapter.clearList();
                 serviceLeftAdapter.addAll(data.getData());
                 serviceLeftAdapter.notifyDataSetChanged();

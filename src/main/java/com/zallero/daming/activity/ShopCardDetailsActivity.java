@@ -88,15 +88,14 @@ public class ShopCardDetailsActivity extends BaseActivity {
         xrvShopCard.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // The reset happens before the running check, so a skipped refresh still sends
-                // page 1 next time.
-                page = 1;
                 // If a request is in flight, the gesture ends with no second request and the rows
-                // are kept.
+                // are kept. The page is reset only after that check, so a later page still in
+                // flight is not taken for page 1.
                 if (shopCardDetailsPresenter.isRunning()) {
                     xrvShopCard.refreshComplete();
                     return;
                 }
+                page = 1;
                 adapter.clearData();
                 initApi();
             }
@@ -154,7 +153,9 @@ public class ShopCardDetailsActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable ex) {
-            // Errors close the dialog and show the exception message.
+            // Errors end the indicators, close the dialog and show the exception message.
+            xrvShopCard.refreshComplete();
+            xrvShopCard.loadMoreComplete();
             closeLoading();
             ToastUtils.show(ex.getMessage());
         }

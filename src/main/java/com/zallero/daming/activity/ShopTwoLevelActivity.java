@@ -776,10 +776,16 @@ public class ShopTwoLevelActivity extends BaseActivity {
                 detailsBean = data.getData();
                 //记录商品类型
                 productsType = detailsBean.getType();
-                //类型1、2时给productsPrice赋值
+                //类型1至5时给productsPrice赋值
                 if (detailsBean.getType() == 1) {
                     productsPrice = detailsBean.getPrice();
                 } else if (detailsBean.getType() == 2) {
+                    productsPrice = detailsBean.getPrice();
+                } else if (detailsBean.getType() == 3) {
+                    productsPrice = detailsBean.getSec_price();
+                } else if (detailsBean.getType() == 4) {
+                    productsPrice = detailsBean.getCrowd().getData().getPrice();
+                } else if (detailsBean.getType() == 5) {
                     productsPrice = detailsBean.getPrice();
                 }
                 //本次限购大于0商品可选数量不能超过限购数

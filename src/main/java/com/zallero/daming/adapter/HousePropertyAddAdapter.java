@@ -88,8 +88,8 @@ public class HousePropertyAddAdapter extends RecyclerView.Adapter<HousePropertyA
 
         public ViewHolder(View view) {
             super(view);
-            tv_item_house_property_name = (TextView) view.findViewById(R.id.tv_item_house_property_regionName);
-            tv_item_house_property_regionName = (TextView) view.findViewById(R.id.tv_item_house_property_name);
+            tv_item_house_property_name = (TextView) view.findViewById(R.id.tv_item_house_property_name);
+            tv_item_house_property_regionName = (TextView) view.findViewById(R.id.tv_item_house_property_regionName);
         }
     }
 

@@ -207,6 +207,7 @@ public class NeighborhoodCircleFragment extends BaseLazyFragment {
             public void onRefresh() {
                 if (dynamicListPresenter.isRunning()) {
                     xrvFragOrder.refreshComplete();
+                    return;
                 }
                 showLoading();
                 pageNum = 1;
@@ -221,6 +222,7 @@ public class NeighborhoodCircleFragment extends BaseLazyFragment {
             public void onLoadMore() {
                 if (dynamicListPresenter.isRunning()) {
                     xrvFragOrder.loadMoreComplete();
+                    return;
                 }
                 pageNum++;
                 onLazyLoad();

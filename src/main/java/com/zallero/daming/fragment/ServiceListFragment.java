@@ -87,6 +87,23 @@ public class ServiceListFragment extends BaseLazyFragment {
     @Override
     protected void setInitListener() {
         super.setInitListener();
+        xrvFragOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                if (serviceListPresenter.isRunning()) {
+                    xrvFragOrder.refreshComplete();
+                    return;
+                }
+                serviceListOrderAdapter.clearList();
+                onLazyLoad();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // The whole list comes in one response, so there is no further page to fetch.
+                xrvFragOrder.loadMoreComplete();
+            }
+        });
         serviceListOrderAdapter.setOnItemClickListener(new ServiceListOrderAdapter.OnItemClickListener() {
 
             @Override

@@ -512,6 +512,12 @@ public class ShopGoodsFragment extends BaseLazyFragment {
                     productsPrice = detailsBean.getPrice();
                 } else if (detailsBean.getType() == 2) {
                     productsPrice = detailsBean.getPrice();
+                } else if (detailsBean.getType() == 3) {
+                    productsPrice = detailsBean.getSec_price();
+                } else if (detailsBean.getType() == 4) {
+                    productsPrice = detailsBean.getCrowd().getData().getPrice();
+                } else if (detailsBean.getType() == 5) {
+                    productsPrice = detailsBean.getPrice();
                 }
                 // Quota caps the amount when positive; otherwise stock is the cap. For example,
                 // quota 3 and stock 10 gives a maximum of 3, while quota 0 and stock 10 gives 10.
