@@ -184,8 +184,9 @@ public class HouseholdTest extends AppTestBase {
         click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(form, R.id.btn_register_post);
         waitForToast("添加成功~");
-        assertEquals("夫妻", server.store().find("Customer", "phone", "13900000004").get("relation").getAsString());
-        String id = server.store().find("Customer", "phone", "13900000004").get("id").getAsString();
+        JsonObject person = server.store().find("Customer", "phone", "13900000004");
+        assertEquals("夫妻", person.get("relation").getAsString());
+        String id = person.get("id").getAsString();
         assertTrue(listed("Room", "101", "familyMembers", id));
 
         // FamilyBindingActivity forwarded the request: the form's result goes to the member list.
